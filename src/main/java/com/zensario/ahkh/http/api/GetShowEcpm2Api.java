@@ -1,0 +1,98 @@
+package com.zensario.ahkh.http.api;
+
+import com.hjq.http.annotation.HttpHeader;
+import com.hjq.http.config.IRequestApi;
+import com.zensario.ahkh.eggad.zyn.gvic;
+
+public final class GetShowEcpm2Api implements IRequestApi {
+    private String ecpm;
+    private String requestid;
+    private String key;
+    private String status;
+
+    /**
+     * Unlike the other fields, px is sent as a request header, not as a parameter.
+     */
+    @HttpHeader
+    private String px;
+
+    public GetShowEcpm2Api setEcpm(String info) {
+        ecpm = info;
+        return this;
+    }
+    /**
+     * Uses the same encoding as GetCivApi: the default-charset bytes of info go through
+     * gvic.encode. A null info throws NullPointerException.
+     */
+    public GetShowEcpm2Api setPx(String info) {
+        String TopName = info;
+        String encname = gvic.encode(TopName.getBytes());
+        px = encname;
+        return this;
+    }
+
+    public GetShowEcpm2Api setStatus(String info) {
+        status = info;
+        return this;
+    }
+
+    /**
+     * requestid and key are always set together.
+     */
+    public GetShowEcpm2Api setRequestid(String info,String key) {
+        requestid = info;
+        this.key = key;
+        return this;
+    }
+
+    @Override
+    public String getApi() {
+        return "api/index/h5_callback";
+    }
+
+    /**
+     * Every field arrives as a string, including timer and cishu, so parse them before comparing.
+     */
+    public final static class Bean {
+        public String getTimer() {
+            return timer;
+        }
+        private String timer;
+
+        public String getCishu() {
+            return cishu;
+        }
+        private String cishu;
+
+        public String getCishu_count() {
+            return cishu_count;
+        }
+        private String cishu_count;
+
+        public String getData() {
+            return data;
+        }
+        private String data;
+
+        public String getStatus() {
+            return status;
+        }
+        private String status;
+
+        public String getType() {
+            return type;
+        }
+        private String type;
+
+        public String getAppid() {
+            return appid;
+        }
+        private String appid;
+
+        public String getGuanggaoweiid() {
+            return guanggaoweiid;
+        }
+        private String guanggaoweiid;
+
+    }
+}

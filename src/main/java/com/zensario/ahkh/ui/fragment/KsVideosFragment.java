@@ -1,0 +1,189 @@
+package com.zensario.ahkh.ui.fragment;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.gson.factory.GsonFactory;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsContentPage;
+import com.kwad.sdk.api.KsScene;
+import com.zensario.ahkh.R;
+import com.zensario.ahkh.app.TitleBarFragment;
+import com.zensario.ahkh.http.api.TabHomeInfoApi;
+import com.zensario.ahkh.http.model.HttpData;
+import com.zensario.ahkh.other.KsConfig;
+import com.zensario.ahkh.ui.activity.TabHomeActivity;
+
+/**
+ * @Description: 视频列表
+ */
+public final class KsVideosFragment extends TitleBarFragment<TabHomeActivity> {
+
+    public static final String TAG = "KsVideosFragment";
+
+    public static KsVideosFragment newInstance() {
+        return new KsVideosFragment();
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_fl_banner;
+    }
+
+    private ImageView back;
+    private int mPageId;
+    private KsContentPage mKsContentPage;
+    @Override
+    protected void initView() {
+        mPageId = getInt("page_id_to_info",0);
+        back = findViewById(R.id.back);
+    }
+
+    @Override
+    protected void initData() {
+        // Page id 10086 shows back and uses an empty Bean without any request.
+        if (mPageId==10086){
+            back.setVisibility(View.VISIBLE);
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+            initFull(new TabHomeInfoApi.Bean());
+        }else{
+            EasyHttp.post(this)
+                    .api(new TabHomeInfoApi().setId(mPageId))
+                    .request(new OnHttpListener<HttpData<TabHomeInfoApi.Data>>() {
+                        @Override
+                        public void onHttpSuccess(HttpData<TabHomeInfoApi.Data> result) {
+                            if (result!=null&&result.getData()!=null){
+                                Gson gson = GsonFactory.getSingletonGson();
+                                // gson returns null for a null or empty JSON string, and bean is
+                                // then dereferenced without a check.
+                                TabHomeInfoApi.Bean bean = gson.fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
+                                if (bean.isShow_integral()){
+                                    // The time is converted from seconds to milliseconds, so 15
+                                    // becomes 15000. The tag comes from thread CPU time.
+                                    initIntegralView(getActivity(),bean.getIntegral_time()*1000,SystemClock.currentThreadTimeMillis()+"");
+                                }
+                                if (bean.isShow_back()){
+                                    back.setVisibility(View.VISIBLE);
+                                    back.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            onBackPressed();
+                                        }
+                                    });
+                                }
+                                initFull(bean);
+                            }else{
+                                toast("获取配置文件失败 null");
+                            }
+                        }
+
+                        @Override
+                        public void onHttpFail(Throwable throwable) {
+                            toast("获取配置文件失败"+throwable.getMessage());
+                        }
+                    });
+        }
+
+    }
+
+    private void initFull(TabHomeInfoApi.Bean bean)  {
+        // When the SDK is not initialised, mKsContentPage stays null and only a toast is shown.
+        if (KsAdSDK.haseInit()){
+            KsScene.Builder builder = KsConfig.createKSSceneBuilder(bean.getKs_draw_video_pos_id())
+                    ;
+            KsScene kSScene = builder.build();
+            mKsContentPage = KsConfig.getLoadManager().loadContentPage(kSScene);
+            //自定义视频回调
+            mKsContentPage.setVideoListener(new KsContentPage.VideoListener() {
+
+                /**
+                 * 当前视频开始播放
+                 * @param contentItem 当前视频对应的contentItem
+                 */
+                @Override
+                public void onVideoPlayStart(KsContentPage.ContentItem contentItem) {
+                    startLoading();
+                }
+
+                /**
+                 * 当前视频播放暂停
+                 * @param contentItem 当前视频对应的contentItem
+                 */
+                @Override
+                public void onVideoPlayPaused(KsContentPage.ContentItem contentItem) {
+                    stopLoading();
+                }
+
+                /**
+                 * 当前视频播放恢复
+                 * @param contentItem 当前视频对应的contentItem
+                 */
+                @Override
+                public void onVideoPlayResume(KsContentPage.ContentItem contentItem) {
+                    startLoading();
+                }
+
+                /**
+                 * 当前视频播放完成
+                 *
+                 * @param contentItem 当前视频对应的contentItem
+                 */
+                @Override
+                public void onVideoPlayCompleted(KsContentPage.ContentItem contentItem) {
+                    // Completion restarts loading. Only pause and error stop it.
+                    startLoading();
+                }
+
+                /**
+                 * 当前视频播放发生错误
+                 *
+                 * @param contentItem 当前视频对应的contentItem
+                 */
+                @Override
+                public void onVideoPlayError(KsContentPage.ContentItem contentItem, int what, int extra) {
+                    stopLoading();
+                }
+            });
+            // The state-loss commit is used because this can run from an asynchronous HTTP
+            // callback.
+            getChildFragmentManager().beginTransaction().replace(R.id.fl_container, mKsContentPage.getFragment()).commitAllowingStateLoss();
+        }else{
+            toast("未初始化");
+        }
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // 如果onBackPressed的返回值为true，则表示sdk消耗了返回事件，那么外部不应该继续处理返回事件
+        if (mKsContentPage != null && mKsContentPage.onBackPressed()) {
+            return true;
+        }
+        return super.onBackPressed();
+    }
+
+    /**
+     * 与父类的默认值相反
+     */
+    @Override
+    public boolean isStatusBarEnabled() {
+        // This returns the opposite of the parent's setting. The status bar config is otherwise
+        // unchanged.
+        return !super.isStatusBarEnabled();
+    }
+
+    @Override
+    protected ImmersionBar getStatusBarConfig() {
+        return super.getStatusBarConfig();
+    }
+}
