@@ -1,0 +1,10 @@
+package app.reader.core.data.util;
+
+import android.util.Log;
+
+public final class LogUtil {
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
