@@ -3,8 +3,10 @@ package com.zensario.ahkh.app;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
+import com.hjq.http.EasyConfig;
 import com.kongzue.dialogx.DialogX;
 import com.tencent.mmkv.MMKV;
+import com.zensario.ahkh.R;
 import com.zensario.ahkh.other.AppConfig;
 
 import timber.log.Timber;
@@ -23,5 +25,6 @@ public final class AppApplication extends Application {
         }
         MMKV.initialize(this);
         DialogX.init(this);
+        EasyConfig.getInstance().setServer(getString(R.string.server_url));
     }
 }

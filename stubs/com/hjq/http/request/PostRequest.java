@@ -1,0 +1,164 @@
+/*
+ * Stand-in for EasyHttp's PostRequest (com.hjq.http, not served). Sends the api object as a POST
+ * to the configured server + getApi() over OkHttp: its non-null fields as form fields, @HttpHeader
+ * fields and EasyConfig's headers as headers, MultipartBody.Part fields as a multipart body. The
+ * reply is parsed with Gson into the listener's type argument; the listener is called on the main
+ * thread, onHttpFail on any network, HTTP or parse error; nothing is called once the lifecycle
+ * owner is destroyed.
+ */
+package com.hjq.http.request;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.hjq.gson.factory.GsonFactory;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.annotation.HttpHeader;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.listener.OnHttpListener;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+public final class PostRequest {
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private final LifecycleOwner lifecycleOwner;
+    private IRequestApi requestApi;
+
+    public PostRequest(LifecycleOwner lifecycleOwner) {
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    public PostRequest api(IRequestApi api) {
+        this.requestApi = api;
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void request(OnHttpListener<?> listener) {
+        OnHttpListener<Object> callback = (OnHttpListener<Object>) listener;
+        Request request;
+        try {
+            request = createRequest();
+        } catch (Exception e) {
+            deliver(() -> callback.onHttpFail(e));
+            return;
+        }
+        EasyConfig.getInstance().getClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                deliver(() -> callback.onHttpFail(e));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code() + " for " + requestApi.getApi());
+                    }
+                    Object result = GsonFactory.getSingletonGson().fromJson(response.body().string(), resultType(listener));
+                    deliver(() -> callback.onHttpSuccess(result));
+                } catch (Exception e) {
+                    deliver(() -> callback.onHttpFail(e));
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    private void deliver(Runnable runnable) {
+        MAIN.post(() -> {
+            if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                runnable.run();
+            }
+        });
+    }
+
+    private Request createRequest() throws IllegalAccessException {
+        Request.Builder builder = new Request.Builder().url(EasyConfig.getInstance().getServer() + requestApi.getApi());
+        for (Map.Entry<String, String> header : EasyConfig.getInstance().getHeaders().entrySet()) {
+            builder.header(header.getKey(), header.getValue());
+        }
+        Map<String, String> fields = new LinkedHashMap<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (Field field : requestApi.getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+                continue;
+            }
+            field.setAccessible(true);
+            Object value = field.get(requestApi);
+            if (value == null) {
+                continue;
+            }
+            if (field.isAnnotationPresent(HttpHeader.class)) {
+                builder.header(field.getName(), String.valueOf(value));
+            } else if (value instanceof MultipartBody.Part) {
+                parts.add((MultipartBody.Part) value);
+            } else {
+                fields.put(field.getName(), String.valueOf(value));
+            }
+        }
+        RequestBody body;
+        if (parts.isEmpty()) {
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<String, String> field : fields.entrySet()) {
+                form.add(field.getKey(), field.getValue());
+            }
+            body = form.build();
+        } else {
+            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, String> field : fields.entrySet()) {
+                multipart.addFormDataPart(field.getKey(), field.getValue());
+            }
+            for (MultipartBody.Part part : parts) {
+                multipart.addPart(part);
+            }
+            body = multipart.build();
+        }
+        return builder.post(body).build();
+    }
+
+    /** The type argument the listener was declared with, e.g. HttpData<GetOvvApi.Bean>. */
+    private static Type resultType(OnHttpListener<?> listener) {
+        Map<TypeVariable<?>, Type> bound = new HashMap<>();
+        for (Class<?> clazz = listener.getClass(); clazz != null; clazz = clazz.getSuperclass()) {
+            for (Type type : clazz.getGenericInterfaces()) {
+                if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == OnHttpListener.class) {
+                    Type argument = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    return bound.getOrDefault(argument, argument);
+                }
+            }
+            if (clazz.getGenericSuperclass() instanceof ParameterizedType) {
+                TypeVariable<?>[] variables = clazz.getSuperclass().getTypeParameters();
+                Type[] arguments = ((ParameterizedType) clazz.getGenericSuperclass()).getActualTypeArguments();
+                for (int i = 0; i < variables.length; i++) {
+                    bound.put(variables[i], bound.getOrDefault(arguments[i], arguments[i]));
+                }
+            }
+        }
+        return Object.class;
+    }
+}
