@@ -10,28 +10,23 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.hjq.gson.factory.GsonFactory;
-import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.OnHttpListener;
+import com.zensario.ahkh.TestServer;
 import com.zensario.ahkh.http.model.HttpData;
 import com.zensario.ahkh.manager.MMkvManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
-import appserver.AppServer;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -42,9 +37,8 @@ import okhttp3.RequestBody;
 public class ApiRequestTest {
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public TestServer test = new TestServer();
 
-    private AppServer server;
     private final AtomicReference<Object> reply = new AtomicReference<>();
 
     private final LifecycleOwner owner = new LifecycleOwner() {
@@ -56,17 +50,6 @@ public class ApiRequestTest {
             return registry;
         }
     };
-
-    @Before
-    public void startServer() throws IOException {
-        server = AppServer.start(new File("stubs/appserver/data.json"), folder.newFolder("files"), 0);
-        EasyConfig.getInstance().setServer(server.getBaseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void formFieldsFindTheSlotOfShowIdAndType() {
@@ -88,7 +71,7 @@ public class ApiRequestTest {
             assertEquals("10", coins.getJinbi());
             assertEquals("user-7", coins.getKey());
         }
-        assertEquals(20, server.getBalance("user-7"));
+        assertEquals(20, test.server.getBalance("user-7"));
     }
 
     @Test
@@ -103,14 +86,14 @@ public class ApiRequestTest {
 
     @Test
     public void multipartUploadIsServedBackAsTheSameBytes() throws IOException {
-        File image = folder.newFile("shot.png");
+        File image = test.newFile("shot.png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0, 1, 2, '%', 'z', 'z'};
         Files.write(image.toPath(), bytes);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", image.getName(),
                 RequestBody.create(MediaType.parse("image/png"), image));
         send(new UpLoadApi().setBody(part), new Listener<HttpData<UpLoadApi.Bean>>() {});
         String fullUrl = this.<HttpData<UpLoadApi.Bean>>await().getData().getFullurl();
-        assertEquals(server.getBaseUrl() + "files/shot.png", fullUrl);
+        assertEquals(test.server.getBaseUrl() + "files/shot.png", fullUrl);
         assertArrayEquals(bytes, new OkHttpClient().newCall(new Request.Builder().url(fullUrl).build()).execute().body().bytes());
     }
 
@@ -131,7 +114,7 @@ public class ApiRequestTest {
         send(new GetFaceApi(), new Listener<HttpData<Object>>() {});
         assertTrue(this.<Throwable>await().getMessage().contains("404"));
 
-        server.stop();
+        test.server.stop();
         send(new GetOvvApi().setShowid("home_reward", "1"), new Listener<HttpData<GetOvvApi.Bean>>() {});
         assertTrue(await() instanceof IOException);
     }
@@ -143,11 +126,7 @@ public class ApiRequestTest {
 
     @SuppressWarnings("unchecked")
     private <T> T await() {
-        long end = System.currentTimeMillis() + 10_000;
-        while (reply.get() == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.yield();
-        }
+        TestServer.await(() -> reply.get() != null);
         return (T) reply.get();
     }
 
