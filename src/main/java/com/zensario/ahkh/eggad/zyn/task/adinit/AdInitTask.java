@@ -101,7 +101,7 @@ public class AdInitTask implements HandlerAction {
         SdkAppIdBean sdkConfig=MMkvManager.getSdkConfig();
         // Throws if getSdkConfig returns null, because toString is called without a check.
         Timber.d("\u9177\u5e7b\u4efb\u52a1\u6267\u884c :"+sdkConfig.toString());
-        TaskChainEngine taskChain = XTask.getTaskChain();
+        TaskChainEngine taskChain = XTask.getTaskChain(String.valueOf(startTime));
         // 任务链参数传递
         taskChain.setTaskParam(TaskParam.get("ad_sdk_init_data", sdkConfig));
         //链接各个sdk启动任务

@@ -1,0 +1,47 @@
+/*
+ * Stand-in for Taku's (AnyThink) rewarded video listener.
+ */
+package com.anythink.rewardvideo.api;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATNetworkConfirmInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATRewardVideoExListener {
+
+    void onDeeplinkCallback(ATAdInfo adInfo, boolean success);
+
+    void onDownloadConfirm(Context context, ATAdInfo adInfo, ATNetworkConfirmInfo networkConfirmInfo);
+
+    void onReward(ATAdInfo adInfo);
+
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdFailed(AdError adError);
+
+    void onRewardedVideoAdPlayStart(ATAdInfo adInfo);
+
+    void onRewardedVideoAdPlayEnd(ATAdInfo adInfo);
+
+    void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo);
+
+    void onRewardedVideoAdClosed(ATAdInfo adInfo);
+
+    void onRewardedVideoAdPlayClicked(ATAdInfo adInfo);
+
+    void onRewardedVideoAdAgainPlayStart(ATAdInfo adInfo);
+
+    void onRewardedVideoAdAgainPlayEnd(ATAdInfo adInfo);
+
+    void onRewardedVideoAdAgainPlayFailed(AdError adError, ATAdInfo adInfo);
+
+    void onRewardedVideoAdAgainPlayClicked(ATAdInfo adInfo);
+
+    void onAgainReward(ATAdInfo adInfo);
+
+    void onAgainRewardFailed(ATAdInfo adInfo);
+
+    void onRewardFailed(ATAdInfo adInfo);
+}

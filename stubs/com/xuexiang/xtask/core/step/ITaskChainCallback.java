@@ -1,0 +1,16 @@
+/*
+ * Stand-in for XTask's chain callback (com.xuexiang.xtask, not served): called on the main thread.
+ */
+package com.xuexiang.xtask.core.step;
+
+import com.xuexiang.xtask.core.ITaskChainEngine;
+import com.xuexiang.xtask.core.param.ITaskResult;
+
+public interface ITaskChainCallback {
+
+    void onTaskChainCompleted(ITaskChainEngine engine, ITaskResult result);
+
+    void onTaskChainError(ITaskChainEngine engine, ITaskResult result);
+
+    void onTaskChainCancelled(ITaskChainEngine engine);
+}
