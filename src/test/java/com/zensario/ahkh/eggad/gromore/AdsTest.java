@@ -13,6 +13,8 @@ import com.zensario.ahkh.eggad.gromore.insert.LoadTakuInsertListens;
 import com.zensario.ahkh.eggad.gromore.insert.LoadToBidInsertListens;
 import com.zensario.ahkh.eggad.gromore.insert.TakuTTInManagerHolder;
 import com.zensario.ahkh.eggad.gromore.insert.ToBidInterstitial;
+import com.zensario.ahkh.eggad.gromore.reward.CsjMediationReward;
+import com.zensario.ahkh.eggad.gromore.reward.CsjRewardAdListener;
 import com.zensario.ahkh.eggad.gromore.reward.TakuReward;
 import com.zensario.ahkh.eggad.gromore.reward.TakuRewardAdListener;
 import com.zensario.ahkh.eggad.gromore.reward.ToBidMediationReward;
@@ -70,6 +72,16 @@ public class AdsTest {
         new TakuReward(activity, "u1", "", listener);
         ShadowLooper.idleMainLooper();
         assertTrue(log.toString(), log.toString().startsWith("fail "));
+    }
+
+    @Test
+    public void csjRewardPutsTheTransactionIdInTheBundleBetweenShowAndClose() {
+        CsjRewardAdListener listener = events.of(CsjRewardAdListener.class);
+        new CsjMediationReward().createCsjReward(activity, "csj-reward", "u1", listener);
+        new CsjMediationReward().createCsjReward(activity, "", "u1", listener);
+        ShadowLooper.idleMainLooper();
+        String got = events.take();
+        assertTrue(got, got.matches("onRewardVideoAdLoad \\S+;onError 4001 .*;onAdShow;onRewardArrived true 0 Bundle\\[.*transId=csj-reward-\\d+.*;onAdClose;"));
     }
 
     @Test
