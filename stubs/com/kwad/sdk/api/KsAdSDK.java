@@ -1,6 +1,6 @@
 /*
  * Stand-in for Kuaishou's ad/content SDK entry (com.kwad.sdk): a service that is not rebuilt.
- * Init succeeds with an app id.
+ * Init succeeds with an app id; content pages are plain pages.
  */
 package com.kwad.sdk.api;
 
@@ -17,5 +17,9 @@ public final class KsAdSDK {
 
     public static boolean haseInit() {
         return sInit;
+    }
+
+    public static KsLoadManager getLoadManager() {
+        return new KsLoadManager();
     }
 }

@@ -4,7 +4,7 @@ import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsScene;
 import com.zensario.ahkh.R;
 import com.zensario.ahkh.app.TitleBarFragment;
-import com.zensario.ahkh.eggad.zyn.task.adv.AdvSdkUtil;
+import com.zensario.ahkh.other.KsConfig;
 import com.zensario.ahkh.ui.activity.TabHomeActivity;
 
 /**
@@ -32,9 +32,9 @@ public class KsVideoFragment extends TitleBarFragment<TabHomeActivity> {
     private void loadKSTubePage() {
         // The scene id is a hard-coded literal here, unlike the other pages, which take it from
         // the server Bean.
-        KsScene kSScene = AdvSdkUtil.createKSSceneBuilder(20354001131L)
+        KsScene kSScene = KsConfig.createKSSceneBuilder(20354001131L)
                 .build();
-        mKSPage = AdvSdkUtil.getLoadManager().loadContentPage(kSScene);
+        mKSPage = KsConfig.getLoadManager().loadContentPage(kSScene);
 
         //获取视频模块slide
         getChildFragmentManager().beginTransaction().replace(R.id.content_alliance_ad_container, mKSPage.getFragment()).commitAllowingStateLoss();

@@ -1,0 +1,72 @@
+package com.zensario.ahkh.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zensario.ahkh.Events;
+import com.zensario.ahkh.R;
+import com.zensario.ahkh.TestServer;
+import com.zensario.ahkh.manager.MMkvManager;
+import com.zensario.ahkh.ui.fragment.CsjDramaHotNewFragment;
+import com.zensario.ahkh.ui.fragment.CsjDrawNewVideoFragment;
+import com.zensario.ahkh.ui.fragment.CsjNovNewFragment;
+import com.zensario.ahkh.widget.layout.MaxLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoNewActivityTest {
+
+    @Rule
+    public TestServer test = new TestServer();
+
+    @Test
+    public void showsTheNovelTabFirstAndSwitchesTabsFromTheBottomNavigation() {
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), "csj-app", new Events().of(TTAdSdk.InitCallback.class));
+        VideoNewActivity activity = Robolectric.buildActivity(VideoNewActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(current(activity) instanceof CsjNovNewFragment);
+        BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(R.id.nav_fragment2);
+        ShadowLooper.idleMainLooper();
+        assertTrue(current(activity) instanceof CsjDramaHotNewFragment);
+        navigation.setSelectedItemId(R.id.nav_fragment3);
+        ShadowLooper.idleMainLooper();
+        assertTrue(current(activity) instanceof CsjDrawNewVideoFragment);
+    }
+
+    @Test
+    public void bannerOfEachAdStyleShowsWhenFilledAndAFailureHidesItWhereTheStyleSaysSo() {
+        String filled = "";
+        for (int style = 0; style <= 3; style++) {
+            MMkvManager.saveStringToJs("app_id_config", "{\"appAdStyle\":" + style + ",\"bannerAdId\":\"banner-1\",\"bannerAdId2\":\"banner-2\"}");
+            MaxLayout banner = banner();
+            filled += banner.getVisibility() == View.VISIBLE && banner.getChildCount() == 1 ? "shown " : "empty ";
+
+            MMkvManager.saveStringToJs("app_id_config", "{\"appAdStyle\":" + style + ",\"bannerAdId\":\"\",\"bannerAdId2\":\"\"}");
+            banner = banner();
+            filled += (banner.getVisibility() == View.GONE ? "hidden" : "left") + (banner.getChildCount() == 0 ? ";" : " with an ad;");
+        }
+        assertEquals("shown hidden;shown hidden;shown left;shown left;", filled);
+    }
+
+    private static MaxLayout banner() {
+        VideoNewActivity activity = Robolectric.buildActivity(VideoNewActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity.findViewById(R.id.banner);
+    }
+
+    private static Object current(VideoNewActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the content SDK's (DP) page state.
+ */
+package com.bytedance.sdk.dp;
+
+public enum DPPageState {
+    ON_RESUME, ON_PAUSE
+}

@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the content SDK (DP, draw and grid video pages, com.bytedance.sdk.dp): a content
+ * service that is not rebuilt. It starts once CSJ's ad SDK is ready; its widgets are plain pages.
+ */
+package com.bytedance.sdk.dp;
+
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import adsim.AdSim;
+
+public final class DPSdk {
+
+    public static void start(DJXSdk.StartListener listener) {
+        boolean ready = TTAdSdk.isSdkReady();
+        AdSim.post(() -> listener.onStartComplete(ready, ready ? "" : "content SDK: CSJ ad SDK not initialised"));
+    }
+
+    public static Factory factory() {
+        return new Factory();
+    }
+
+    public static final class Factory {
+
+        public IDPWidget createDraw(DPWidgetDrawParams params) {
+            return new IDPWidget(params);
+        }
+
+        public IDPWidget createGrid(DPWidgetGridParams params) {
+            return new IDPWidget(params);
+        }
+
+        public IDPWidget createDoubleFeed(DPWidgetGridParams params) {
+            return new IDPWidget(params);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the novel SDK (com.bytedance.sdk.nov): a content service that is not rebuilt. It
+ * starts once CSJ's ad SDK is ready; its reader home is a plain page that keeps its params.
+ */
+package com.bytedance.sdk.nov.api;
+
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.DJXWidget;
+import com.bytedance.sdk.djx.IDJXWidget;
+import com.bytedance.sdk.nov.api.params.NovWidgetHomeParams;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import adsim.AdSim;
+
+public final class NovSdk {
+
+    public static void start(DJXSdk.StartListener listener) {
+        boolean ready = TTAdSdk.isSdkReady();
+        AdSim.post(() -> listener.onStartComplete(ready, ready ? "" : "novel SDK: CSJ ad SDK not initialised"));
+    }
+
+    public static Factory factory() {
+        return new Factory();
+    }
+
+    public static final class Factory {
+
+        public IDJXWidget createStoryHome(NovWidgetHomeParams params) {
+            return new DJXWidget(params);
+        }
+    }
+}
