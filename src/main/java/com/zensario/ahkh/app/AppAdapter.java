@@ -22,6 +22,7 @@ public abstract class AppAdapter<T> extends RecyclerView.Adapter<AppAdapter<?>.V
     private final Context mContext;
     private RecyclerView mRecyclerView;
     private List<T> mDataSet = new ArrayList<>();
+    private OnItemClickListener mItemClickListener;
 
     public AppAdapter(Context context) {
         mContext = context;
@@ -38,6 +39,15 @@ public abstract class AppAdapter<T> extends RecyclerView.Adapter<AppAdapter<?>.V
     public void setData(List<T> data) {
         mDataSet = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();
+    }
+
+    /**
+     * 追加数据
+     */
+    public void addData(List<T> data) {
+        int start = mDataSet.size();
+        mDataSet.addAll(data);
+        notifyItemRangeInserted(start, data.size());
     }
 
     public List<T> getData() {
@@ -58,6 +68,10 @@ public abstract class AppAdapter<T> extends RecyclerView.Adapter<AppAdapter<?>.V
         holder.onBindView(position);
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mItemClickListener = listener;
+    }
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
@@ -76,6 +90,11 @@ public abstract class AppAdapter<T> extends RecyclerView.Adapter<AppAdapter<?>.V
 
         public ViewHolder(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(view -> {
+                if (mItemClickListener != null) {
+                    mItemClickListener.onItemClick(mRecyclerView, view, getLayoutPosition());
+                }
+            });
         }
 
         public abstract void onBindView(int position);
@@ -83,5 +102,13 @@ public abstract class AppAdapter<T> extends RecyclerView.Adapter<AppAdapter<?>.V
         public final <V extends View> V findViewById(@IdRes int id) {
             return itemView.findViewById(id);
         }
+    }
+
+    /**
+     * 条目点击监听器
+     */
+    public interface OnItemClickListener {
+
+        void onItemClick(RecyclerView recyclerView, View itemView, int position);
     }
 }
