@@ -2,7 +2,8 @@
  * Stand-in for JsBridge's BridgeWebView (com.github.lzyzsd.jsbridge, not served). When a page has
  * loaded it defines window.WebViewJavascriptBridge (callHandler, registerHandler) in the page.
  * The page's messages reach the native handlers through the JavaScript interface "AndroidBridge"
- * (send(handlerName, data, callbackId)); native replies and calls go back with evaluateJavascript.
+ * (send(handlerName, data, callbackId)); native replies (from any thread) and calls go back with
+ * evaluateJavascript on the main thread.
  */
 package com.github.lzyzsd.jsbridge;
 
@@ -75,8 +76,8 @@ public class BridgeWebView extends WebView {
         mainHandler.post(() -> {
             BridgeHandler handler = handlers.get(handlerName);
             if (handler != null) {
-                handler.handler(data, reply -> evaluateJavascript("WebViewJavascriptBridge._handleResponse("
-                        + JSONObject.quote(jsCallbackId) + "," + JSONObject.quote(reply) + ")", null));
+                handler.handler(data, reply -> mainHandler.post(() -> evaluateJavascript("WebViewJavascriptBridge._handleResponse("
+                        + JSONObject.quote(jsCallbackId) + "," + JSONObject.quote(reply) + ")", null)));
             }
         });
     }

@@ -1,0 +1,76 @@
+package com.zensario.ahkh;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.hjq.http.EasyConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.List;
+
+import appserver.AppServer;
+
+/**
+ * The start (README): boots the app in Robolectric as a phone would, with the server stand-in on
+ * this machine, and plays the H5 page's part from a message file (one JSON message a line; -Dmessages).
+ * Prints each message, each answer, each screen opened (screens of this app are opened for real),
+ * and saves the screen at the end as a PNG (-Dscreenshot). Not one of the tests: run it by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        AppServer server = AppServer.start(new File("stubs/appserver/data.json"), new File("target/start-files"), 0);
+        EasyConfig.getInstance().setServer(server.getBaseUrl());
+        PageBridge page = new PageBridge();
+        Activity screen = page.activity;
+        System.out.println("screen: " + screen.getClass().getSimpleName() + " showing " + page.webView.getUrl());
+        for (String message : Files.readAllLines(new File(System.getProperty("messages", "tools/start-messages.txt")).toPath())) {
+            if (message.trim().isEmpty() || message.startsWith("#")) {
+                continue;
+            }
+            System.out.println("page > " + message);
+            int printed = page.replies.size();
+            page.send(message);
+            for (long quietUntil = System.currentTimeMillis() + 1500; System.currentTimeMillis() < quietUntil; ) {
+                int count = page.replies.size();
+                if (page.await(list -> list.size() > count, 50)) {
+                    quietUntil = System.currentTimeMillis() + 1500;
+                }
+            }
+            page.replies.subList(printed, page.replies.size()).forEach(reply -> System.out.println("app  < " + reply));
+            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                System.out.println("screen: " + intent);
+                if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(screen.getPackageName())) {
+                    screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                }
+            }
+        }
+        View view = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("screenshot", "target/start-screen.png"));
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen saved: " + png.getPath());
+        server.stop();
+    }
+}

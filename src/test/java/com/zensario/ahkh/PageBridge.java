@@ -1,0 +1,73 @@
+package com.zensario.ahkh;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.zensario.ahkh.ui.activity.TabHomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * The H5 page's part on the launcher: sends messages to the bridge handler "diagnosisAction" as the
+ * page's script would, and reads what the app evaluates back in the page: replies, and pushes to
+ * the page's "getResult" handler (marked "push ").
+ */
+public class PageBridge {
+
+    public final ActivityController<TabHomeActivity> controller = Robolectric.buildActivity(TabHomeActivity.class).setup();
+    public final TabHomeActivity activity = controller.get();
+    public final WebView webView = activity.findViewById(R.id.web_view);
+    public final List<String> replies = new ArrayList<>();
+    private String lastScript;
+    private int callbackId;
+
+    public void send(String message) {
+        ((BridgeWebView) shadowOf(webView).getJavascriptInterface("AndroidBridge")).send("diagnosisAction", message, "js_" + (++callbackId));
+    }
+
+    /** Runs the main looper's due tasks one at a time (waiting for other threads) until done holds. */
+    public boolean await(Predicate<List<String>> done, long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + millis;
+        while (!done.test(replies) && System.currentTimeMillis() < end) {
+            if (looper.isIdle()) {
+                Thread.yield();
+            } else {
+                looper.runOneTask();
+                record();
+            }
+        }
+        return done.test(replies);
+    }
+
+    /** Sends one message and waits for its first answer. */
+    public String ask(String message) {
+        int before = replies.size();
+        send(message);
+        if (!await(list -> list.size() > before, 10_000)) {
+            throw new AssertionError("no answer to " + message);
+        }
+        return replies.get(before);
+    }
+
+    private void record() {
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        if (script == null || script == lastScript || !script.startsWith("WebViewJavascriptBridge._handle")) {
+            return;
+        }
+        lastScript = script;
+        JsonArray args = JsonParser.parseString("[" + script.substring(script.indexOf('(') + 1, script.lastIndexOf(')')) + "]").getAsJsonArray();
+        replies.add((script.startsWith("WebViewJavascriptBridge._handleMessage") ? "push " : "") + args.get(1).getAsString());
+    }
+}

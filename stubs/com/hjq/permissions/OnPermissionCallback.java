@@ -1,0 +1,14 @@
+/*
+ * Stand-in for XXPermissions' callback (com.hjq.permissions, not served; its String API).
+ */
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+
+    void onGranted(List<String> permissions, boolean allGranted);
+
+    default void onDenied(List<String> permissions, boolean doNotAskAgain) {
+    }
+}
