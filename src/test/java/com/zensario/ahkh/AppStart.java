@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -40,6 +41,8 @@ public class AppStart {
         AppServer server = AppServer.start(new File("stubs/appserver/data.json"), new File("target/start-files"), 0);
         EasyConfig.getInstance().setServer(server.getBaseUrl());
         PageBridge page = new PageBridge();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(page.activity.getPackageManager()
+                .getPackageInfo(page.activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Activity screen = page.activity;
         System.out.println("screen: " + screen.getClass().getSimpleName() + " showing " + page.webView.getUrl());
         for (String message : Files.readAllLines(new File(System.getProperty("messages", "tools/start-messages.txt")).toPath())) {

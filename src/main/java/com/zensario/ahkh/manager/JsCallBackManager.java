@@ -302,10 +302,10 @@ public final class JsCallBackManager  implements HandlerAction {
                             break;
                         }
                         case "setStringValue": {//保存字符串数值
+                            MMkvManager.saveStringToJs(mJsCallBean.getKey(), mJsCallBean.getValueString());
                             if (StringUtils.equals(mJsCallBean.getKey(), "user_token")) {
                                 EasyConfig.getInstance().addHeader("token", MMkvUserManager.getUserToken());
                             }
-                            MMkvManager.saveStringToJs(mJsCallBean.getKey(), mJsCallBean.getValueString());
                             break;
                         }
                         case "getStringValue": {
@@ -2892,7 +2892,7 @@ public final class JsCallBackManager  implements HandlerAction {
         Map<String, Object> map = new HashMap<>();
         map.put("action", "callJsError");
         map.put("data", code);
-        map.put("jsTag", mJsCallBean.getJsTag());
+        map.put("jsTag", mJsCallBean == null ? null : mJsCallBean.getJsTag());
         mBridgeWebView.callHandler("getResult", GsonFactory.getSingletonGson().toJson(map), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
