@@ -3,11 +3,14 @@ package com.zensario.ahkh;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hjq.http.EasyConfig;
 
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,9 +45,11 @@ public class AppStart {
         AppServer server = AppServer.start(new File("stubs/appserver/data.json"), new File("target/start-files"), 0);
         EasyConfig.getInstance().setServer(server.getBaseUrl());
         PageBridge page = new PageBridge();
+        Robolectric.setupContentProvider(PageBridge.Album.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(page.activity.getPackageManager()
                 .getPackageInfo(page.activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Activity screen = page.activity;
+        Dialog dialog = null;
         System.out.println("screen: " + screen.getClass().getSimpleName() + " showing " + page.webView.getUrl());
         for (String message : Files.readAllLines(new File(System.getProperty("messages", "tools/start-messages.txt")).toPath())) {
             if (message.trim().isEmpty() || message.startsWith("#")) {
@@ -59,6 +65,9 @@ public class AppStart {
                 }
             }
             page.replies.subList(printed, page.replies.size()).forEach(reply -> System.out.println("app  < " + reply));
+            if (ShadowDialog.getLatestDialog() != dialog && (dialog = ShadowDialog.getLatestDialog()) != null) {
+                System.out.println("dialog: " + texts(dialog.getWindow().getDecorView()) + "(it answers when a button is pressed)");
+            }
             for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 System.out.println("screen: " + intent);
                 if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(screen.getPackageName())) {
@@ -75,5 +84,16 @@ public class AppStart {
         }
         System.out.println("screen saved: " + png.getPath());
         server.stop();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return "[" + ((TextView) view).getText() + "] ";
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
     }
 }

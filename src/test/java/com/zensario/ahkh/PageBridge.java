@@ -3,16 +3,22 @@ package com.zensario.ahkh;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.ComponentName;
 import android.content.Context;
+import android.database.Cursor;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.Settings;
 import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zensario.ahkh.step.service.StepService;
 import com.zensario.ahkh.ui.activity.TabHomeActivity;
@@ -23,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -79,6 +87,21 @@ public class PageBridge {
         return replies.get(before);
     }
 
+    /** Sends one message and reads its first answer as JSON. */
+    public JsonObject answer(String message) {
+        return json(ask(message));
+    }
+
+    public static JsonObject json(String reply) {
+        return JsonParser.parseString(reply.startsWith("push ") ? reply.substring(5) : reply).getAsJsonObject();
+    }
+
+    /** Sends one message, then runs what is due for a while: for messages that answer nothing yet. */
+    public void tell(String message) {
+        send(message);
+        await(list -> false, 300);
+    }
+
     private void record() {
         String script = shadowOf(webView).getLastEvaluatedJavascript();
         if (script == null || script == lastScript || !script.startsWith("WebViewJavascriptBridge._handle")) {
@@ -87,5 +110,46 @@ public class PageBridge {
         lastScript = script;
         JsonArray args = JsonParser.parseString("[" + script.substring(script.indexOf('(') + 1, script.lastIndexOf(')')) + "]").getAsJsonArray();
         replies.add((script.startsWith("WebViewJavascriptBridge._handleMessage") ? "push " : "") + args.get(1).getAsString());
+    }
+
+    /** The phone's media store: keeps what is saved to the album in one file. */
+    public static class Album extends ContentProvider {
+        public static File saved;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            saved = new File(getContext().getCacheDir(), "album.jpg");
+            return ParcelFileDescriptor.open(saved, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
     }
 }
