@@ -1,6 +1,7 @@
 /*
  * Stand-in for Tencent's MMKV (com.tencent:mmkv): the real library loads an Android native
- * library that the JVM can't. Keeps the members the app calls, over SharedPreferences.
+ * library that the JVM can't. Keeps the members the app calls, over SharedPreferences (written
+ * in memory at once and to disk in the background, as MMKV's memory map does).
  */
 package com.tencent.mmkv;
 
@@ -35,15 +36,18 @@ public class MMKV {
     }
 
     public boolean encode(String key, String value) {
-        return preferences.edit().putString(key, value).commit();
+        preferences.edit().putString(key, value).apply();
+        return true;
     }
 
     public boolean encode(String key, int value) {
-        return preferences.edit().putInt(key, value).commit();
+        preferences.edit().putInt(key, value).apply();
+        return true;
     }
 
     public boolean encode(String key, boolean value) {
-        return preferences.edit().putBoolean(key, value).commit();
+        preferences.edit().putBoolean(key, value).apply();
+        return true;
     }
 
     public String decodeString(String key, String defaultValue) {
@@ -59,6 +63,6 @@ public class MMKV {
     }
 
     public void remove(String key) {
-        preferences.edit().remove(key).commit();
+        preferences.edit().remove(key).apply();
     }
 }

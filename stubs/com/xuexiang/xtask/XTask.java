@@ -19,10 +19,6 @@ public final class XTask {
     private static final Map<String, TaskChainEngine> CHAINS = new ConcurrentHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public static TaskChainEngine getTaskChain() {
-        return new TaskChainEngine(null);
-    }
-
     public static TaskChainEngine getTaskChain(String name) {
         TaskChainEngine engine = new TaskChainEngine(name);
         CHAINS.put(name, engine);

@@ -18,7 +18,6 @@ public class ATInterstitial {
 
     private final String placementId;
     private ATInterstitialExListener listener;
-    private Map<String, Object> localExtra;
 
     public ATInterstitial(Context context, String placementId) {
         this.placementId = placementId;
@@ -28,8 +27,8 @@ public class ATInterstitial {
         this.listener = listener;
     }
 
+    /** The extras go to the ad network's server, which is not rebuilt. */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void load() {

@@ -18,7 +18,6 @@ public class ATRewardVideoAd {
 
     private final String placementId;
     private ATRewardVideoExListener listener;
-    private Map<String, Object> localExtra;
 
     public ATRewardVideoAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -28,8 +27,8 @@ public class ATRewardVideoAd {
         this.listener = listener;
     }
 
+    /** The extras go to the ad network's server, which is not rebuilt. */
     public void setLocalExtra(Map<String, Object> localExtra) {
-        this.localExtra = localExtra;
     }
 
     public void load() {

@@ -37,7 +37,6 @@ final class DramaService implements IDJXService {
     private final Set<Long> favourites = new LinkedHashSet<>();
     private final Set<String> likes = new LinkedHashSet<>();
     private final LinkedList<Long> history = new LinkedList<>();
-    final List<DJXDramaLog> logs = new ArrayList<>();
 
     DramaService() {
         catalogue = Arrays.asList(new Gson().fromJson(new InputStreamReader(
@@ -106,9 +105,9 @@ final class DramaService implements IDJXService {
         answer(callback, new ArrayList<DJXDrama>(), false);
     }
 
+    /** The log goes to the SDK's server, which is not rebuilt. */
     @Override
     public void uploadDramaHomeLog(DJXDramaLog log) {
-        logs.add(log);
     }
 
     @Override

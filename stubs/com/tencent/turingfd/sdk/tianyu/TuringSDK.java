@@ -1,7 +1,7 @@
 /*
  * Stand-in for Tencent Turing (anti-fraud SDK, com.tencent.turingfd.sdk.tianyu): a service that is
- * not rebuilt. The config builder keeps what it is given; init() succeeds (0) once the user agreed
- * to the privacy policy, and answers -1 otherwise.
+ * not rebuilt. The config's providers and settings take effect nowhere; init() succeeds (0) once the
+ * user agreed to the privacy policy, and answers -1 otherwise.
  */
 package com.tencent.turingfd.sdk.tianyu;
 
@@ -26,32 +26,24 @@ public final class TuringSDK {
     public static final class Builder {
 
         private final ITuringPrivacyPolicy privacyPolicy;
-        private int channel;
-        private ITuringDeviceInfoProvider deviceInfoProvider;
-        private ITuringPkgProvider pkgProvider;
-        private boolean clickRisk;
 
         private Builder(ITuringPrivacyPolicy privacyPolicy) {
             this.privacyPolicy = privacyPolicy;
         }
 
         public Builder channel(int channel) {
-            this.channel = channel;
             return this;
         }
 
         public Builder turingDeviceInfoProvider(ITuringDeviceInfoProvider provider) {
-            deviceInfoProvider = provider;
             return this;
         }
 
         public Builder turingPkgProvider(ITuringPkgProvider provider) {
-            pkgProvider = provider;
             return this;
         }
 
         public Builder enableClickRisk() {
-            clickRisk = true;
             return this;
         }
 

@@ -15,6 +15,6 @@ public interface HandlerAction {
     }
 
     default boolean postDelayed(Runnable runnable, long delayMillis) {
-        return HANDLER.postDelayed(runnable, Math.max(delayMillis, 0));
+        return HANDLER.postDelayed(runnable, delayMillis);
     }
 }

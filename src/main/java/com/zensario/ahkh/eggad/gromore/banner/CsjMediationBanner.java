@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * 穿山甲（聚合）横幅：加载后渲染到容器中
@@ -15,6 +16,14 @@ import java.util.List;
 public class CsjMediationBanner {
 
     public void createCsjFeed(Activity activity, String adId, ViewGroup container, CsjBannerAdListener listener) {
+        load(activity, adId, container, listener, ads -> {
+        });
+    }
+
+    /**
+     * 加载横幅，交给 loaded 保存后展示第一条
+     */
+    static void load(Activity activity, String adId, ViewGroup container, CsjBannerAdListener listener, Consumer<List<TTNativeExpressAd>> loaded) {
         new TTAdNative(activity).loadBannerExpressAd(adId, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -23,6 +32,7 @@ public class CsjMediationBanner {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                loaded.accept(ads);
                 listener.onNativeExpressAdLoad(ads);
                 show(activity, ads.get(0), container, listener);
             }

@@ -3,11 +3,9 @@ package com.zensario.ahkh.eggad.gromore.banner;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -29,18 +27,6 @@ public final class CsjMediationBannerCache {
             CsjMediationBanner.show(activity, cached, container, listener);
             return;
         }
-        new TTAdNative(activity).loadBannerExpressAd(adId, new TTAdNative.NativeExpressAdListener() {
-            @Override
-            public void onError(int code, String message) {
-                listener.onError(code, message);
-            }
-
-            @Override
-            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                mCache.put(adId, ads.get(0));
-                listener.onNativeExpressAdLoad(ads);
-                CsjMediationBanner.show(activity, ads.get(0), container, listener);
-            }
-        });
+        CsjMediationBanner.load(activity, adId, container, listener, ads -> mCache.put(adId, ads.get(0)));
     }
 }

@@ -9,6 +9,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * 穿山甲（聚合）信息流：加载后自动渲染到容器中
@@ -18,6 +19,13 @@ public class CsjMediationFeed {
     private final List<TTFeedAd> mFeedAds = new ArrayList<>();
 
     public void createCsjFeedAuto(Activity activity, String adId, ViewGroup container, CsjFeedAdListener listener) {
+        load(activity, adId, container, listener, mFeedAds::addAll);
+    }
+
+    /**
+     * 加载信息流，交给 loaded 保存后展示第一条
+     */
+    static void load(Activity activity, String adId, ViewGroup container, CsjFeedAdListener listener, Consumer<List<TTFeedAd>> loaded) {
         new TTAdNative(activity).loadFeedAd(adId, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -26,7 +34,7 @@ public class CsjMediationFeed {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                mFeedAds.addAll(ads);
+                loaded.accept(ads);
                 listener.onFeedAdLoad(ads);
                 show(ads.get(0), container, listener);
             }

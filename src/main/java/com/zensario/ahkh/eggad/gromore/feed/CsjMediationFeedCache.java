@@ -3,11 +3,9 @@ package com.zensario.ahkh.eggad.gromore.feed;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -29,18 +27,6 @@ public final class CsjMediationFeedCache {
             CsjMediationFeed.show(cached, container, listener);
             return;
         }
-        new TTAdNative(activity).loadFeedAd(adId, new TTAdNative.FeedAdListener() {
-            @Override
-            public void onError(int code, String message) {
-                listener.onError(code, message);
-            }
-
-            @Override
-            public void onFeedAdLoad(List<TTFeedAd> ads) {
-                mCache.put(adId, ads.get(0));
-                listener.onFeedAdLoad(ads);
-                CsjMediationFeed.show(ads.get(0), container, listener);
-            }
-        });
+        CsjMediationFeed.load(activity, adId, container, listener, ads -> mCache.put(adId, ads.get(0)));
     }
 }
