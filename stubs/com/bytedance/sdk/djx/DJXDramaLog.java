@@ -1,18 +1,13 @@
 /*
- * Stand-in for the drama SDK's (DJX) home log event.
+ * Stand-in for the drama SDK's (DJX) home log event; the log goes to the SDK's server, which is
+ * not rebuilt.
  */
 package com.bytedance.sdk.djx;
 
 public class DJXDramaLog {
 
-    public final DramaEvent event;
-
-    private DJXDramaLog(DramaEvent event) {
-        this.event = event;
-    }
-
     public static DJXDramaLog obtain(DramaEvent event) {
-        return new DJXDramaLog(event);
+        return new DJXDramaLog();
     }
 
     public enum DramaEvent {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the drama SDK (DJX, com.bytedance.sdk.djx): a content service that is not rebuilt.
- * It starts once CSJ's ad SDK is ready; its widgets are plain pages; its service answers from a
- * small catalogue (DramaService). Opening a drama's detail page adds it to the history.
+ * It starts once CSJ's ad SDK is ready; its widgets are plain pages (DramaPages); its service
+ * answers from a small catalogue (DramaService). Opening a drama's detail page adds it to the
+ * history.
  */
 package com.bytedance.sdk.djx;
 
@@ -34,12 +35,12 @@ public final class DJXSdk {
     public static final class Factory {
 
         public IDJXWidget createDramaHome(DJXWidgetDramaHomeParams params) {
-            return new DJXWidget(params);
+            return new DJXWidget(new DramaPages.Home(params));
         }
 
         public IDJXWidget createDramaDetail(DJXWidgetDramaDetailParams params) {
             ((DramaService) service()).addHistory(params.dramaId);
-            return new DJXWidget(params);
+            return new DJXWidget(new DramaPages.Detail(params));
         }
     }
 

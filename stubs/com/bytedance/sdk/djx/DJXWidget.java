@@ -1,18 +1,16 @@
 /*
- * The widget the content SDK stand-ins hand back: its page keeps the params it was built from.
+ * The widget the drama and novel SDK stand-ins hand back: its page is a plain Fragment.
  */
 package com.bytedance.sdk.djx;
 
 import androidx.fragment.app.Fragment;
 
-import adsim.WidgetFragment;
-
 public class DJXWidget implements IDJXWidget {
 
     private final Fragment fragment;
 
-    public DJXWidget(Object params) {
-        fragment = new WidgetFragment(params);
+    public DJXWidget(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

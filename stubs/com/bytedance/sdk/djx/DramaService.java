@@ -33,7 +33,7 @@ final class DramaService implements IDJXService {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final List<DJXDrama> catalogue;
+    final List<DJXDrama> catalogue;
     private final Set<Long> favourites = new LinkedHashSet<>();
     private final Set<String> likes = new LinkedHashSet<>();
     private final LinkedList<Long> history = new LinkedList<>();
@@ -47,8 +47,11 @@ final class DramaService implements IDJXService {
         return catalogue.stream().filter(drama -> drama.id == id).findFirst().orElse(null);
     }
 
-    /** A drama opened in the player goes to the front of the history. */
+    /** A drama of the catalogue opened in the player goes to the front of the history. */
     synchronized void addHistory(long id) {
+        if (find(id) == null) {
+            return;
+        }
         history.remove(id);
         history.addFirst(id);
     }

@@ -4,5 +4,4 @@
 package com.bytedance.sdk.dp;
 
 public enum DPPageState {
-    ON_RESUME, ON_PAUSE
 }

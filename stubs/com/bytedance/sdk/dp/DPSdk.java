@@ -1,6 +1,7 @@
 /*
  * Stand-in for the content SDK (DP, draw and grid video pages, com.bytedance.sdk.dp): a content
- * service that is not rebuilt. It starts once CSJ's ad SDK is ready; its widgets are plain pages.
+ * service that is not rebuilt. It starts once CSJ's ad SDK is ready; its widgets are plain pages
+ * (DrawPage, GridPage).
  */
 package com.bytedance.sdk.dp;
 
@@ -23,15 +24,15 @@ public final class DPSdk {
     public static final class Factory {
 
         public IDPWidget createDraw(DPWidgetDrawParams params) {
-            return new IDPWidget(params);
+            return new IDPWidget(new DrawPage(params));
         }
 
         public IDPWidget createGrid(DPWidgetGridParams params) {
-            return new IDPWidget(params);
+            return new IDPWidget(new GridPage(params));
         }
 
         public IDPWidget createDoubleFeed(DPWidgetGridParams params) {
-            return new IDPWidget(params);
+            return new IDPWidget(new GridPage(params));
         }
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the content SDK's (DP) draw params.
+ * Stand-in for the content SDK's (DP) draw params: the quiz mode and the listener that the draw
+ * page drives; its look (margins, close button) and ads are the renderer's, which is not rebuilt.
  */
 package com.bytedance.sdk.dp;
 
@@ -7,20 +8,14 @@ import android.view.View;
 
 public class DPWidgetDrawParams {
 
-    public int adOffset;
     public int quizMode;
-    public int titleTopMargin;
-    public boolean hideClose;
-    public View.OnClickListener closeListener;
     public IDPDrawListener listener;
-    public IDPAdListener adListener;
 
     public static DPWidgetDrawParams obtain() {
         return new DPWidgetDrawParams();
     }
 
     public DPWidgetDrawParams adOffset(int adOffset) {
-        this.adOffset = adOffset;
         return this;
     }
 
@@ -30,13 +25,10 @@ public class DPWidgetDrawParams {
     }
 
     public DPWidgetDrawParams titleTopMargin(int titleTopMargin) {
-        this.titleTopMargin = titleTopMargin;
         return this;
     }
 
     public DPWidgetDrawParams hideClose(boolean hideClose, View.OnClickListener closeListener) {
-        this.hideClose = hideClose;
-        this.closeListener = closeListener;
         return this;
     }
 
@@ -46,7 +38,6 @@ public class DPWidgetDrawParams {
     }
 
     public DPWidgetDrawParams adListener(IDPAdListener adListener) {
-        this.adListener = adListener;
         return this;
     }
 }

@@ -1,20 +1,18 @@
 /*
- * Stand-in for the content SDK's (DP) grid params.
+ * Stand-in for the content SDK's (DP) grid params: the listener that the grid page drives; its
+ * card style and ads are the renderer's, which is not rebuilt.
  */
 package com.bytedance.sdk.dp;
 
 public class DPWidgetGridParams {
 
-    public int cardStyle;
     public IDPGridListener listener;
-    public IDPAdListener adListener;
 
     public static DPWidgetGridParams obtain() {
         return new DPWidgetGridParams();
     }
 
     public DPWidgetGridParams cardStyle(int cardStyle) {
-        this.cardStyle = cardStyle;
         return this;
     }
 
@@ -24,7 +22,6 @@ public class DPWidgetGridParams {
     }
 
     public DPWidgetGridParams adListener(IDPAdListener adListener) {
-        this.adListener = adListener;
         return this;
     }
 }

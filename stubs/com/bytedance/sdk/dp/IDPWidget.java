@@ -1,25 +1,25 @@
 /*
- * Stand-in for the content SDK's (DP) widget: its page is a plain Fragment that keeps the params.
+ * Stand-in for the content SDK's (DP) widget: its page is a plain Fragment (DrawPage, GridPage).
  */
 package com.bytedance.sdk.dp;
 
 import androidx.fragment.app.Fragment;
 
-import adsim.WidgetFragment;
-
 public class IDPWidget {
 
     private final Fragment fragment;
 
-    IDPWidget(Object params) {
-        fragment = new WidgetFragment(params);
+    IDPWidget(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     public Fragment getFragment() {
         return fragment;
     }
 
+    /** Moves the draw page to the given video. */
     public void setCurrentPage(int page) {
+        ((DrawPage) fragment).setCurrentPage(page);
     }
 
     public void destroy() {

@@ -2,6 +2,7 @@ package com.zensario.ahkh;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -14,13 +15,17 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zensario.ahkh.step.service.StepService;
+import com.zensario.ahkh.ui.activity.JsToActivity;
 import com.zensario.ahkh.ui.activity.TabHomeActivity;
 
 import org.robolectric.Robolectric;
@@ -100,6 +105,34 @@ public class PageBridge {
     public void tell(String message) {
         send(message);
         await(list -> false, 300);
+    }
+
+    /** Opens a page by class name as the H5 page does (openActivity), with the given page config. */
+    public ActivityController<JsToActivity> open(String className, int classId) {
+        tell("{\"action\":\"openActivity\",\"className\":\"" + className + "\",\"classId\":" + classId + "}");
+        return Robolectric.buildActivity(JsToActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
+
+    /** The first shown text view under root whose text is text, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        TextView found = null;
+        for (int i = 0; found == null && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found = find(((ViewGroup) root).getChildAt(i), text);
+        }
+        return found;
+    }
+
+    /** Waits until the screen shows text (page configs and SDK starts arrive on the main looper). */
+    public static TextView shown(Activity screen, String text) {
+        TextView[] found = new TextView[1];
+        TestServer.await(() -> (found[0] = find(screen.getWindow().getDecorView(), text)) != null);
+        return found[0];
     }
 
     private void record() {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the drama SDK's (DJX) detail page config.
+ * Stand-in for the drama SDK's (DJX) detail page config. The app opens its own player through
+ * the home's enter delegate, so the SDK's player that would read it is not reached.
  */
 package com.bytedance.sdk.djx.model;
 
@@ -7,29 +8,15 @@ import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener;
 
 public class DJXDramaDetailConfig {
 
-    public final DJXDramaUnlockAdMode mode;
-    public final int freeSet;
-    public final IDJXDramaUnlockListener unlockListener;
-    public boolean hideTopInfo;
-    public boolean hideBottomInfo;
-
-    private DJXDramaDetailConfig(DJXDramaUnlockAdMode mode, int freeSet, IDJXDramaUnlockListener unlockListener) {
-        this.mode = mode;
-        this.freeSet = freeSet;
-        this.unlockListener = unlockListener;
-    }
-
     public static DJXDramaDetailConfig obtain(DJXDramaUnlockAdMode mode, int freeSet, IDJXDramaUnlockListener unlockListener) {
-        return new DJXDramaDetailConfig(mode, freeSet, unlockListener);
+        return new DJXDramaDetailConfig();
     }
 
     public DJXDramaDetailConfig hideTopInfo(boolean hide) {
-        hideTopInfo = hide;
         return this;
     }
 
     public DJXDramaDetailConfig hideBottomInfo(boolean hide) {
-        hideBottomInfo = hide;
         return this;
     }
 }

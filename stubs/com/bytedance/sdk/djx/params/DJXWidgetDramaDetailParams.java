@@ -1,5 +1,5 @@
 /*
- * Stand-in for the drama SDK's (DJX) drama detail (player) params.
+ * Stand-in for the drama SDK's (DJX) drama detail (player) params: the drama and episode to play.
  */
 package com.bytedance.sdk.djx.params;
 
@@ -9,15 +9,13 @@ public class DJXWidgetDramaDetailParams {
 
     public final long dramaId;
     public final int index;
-    public final DJXDramaDetailConfig detailConfig;
 
-    private DJXWidgetDramaDetailParams(long dramaId, int index, DJXDramaDetailConfig detailConfig) {
+    private DJXWidgetDramaDetailParams(long dramaId, int index) {
         this.dramaId = dramaId;
         this.index = index;
-        this.detailConfig = detailConfig;
     }
 
     public static DJXWidgetDramaDetailParams obtain(long dramaId, int index, DJXDramaDetailConfig detailConfig) {
-        return new DJXWidgetDramaDetailParams(dramaId, index, detailConfig);
+        return new DJXWidgetDramaDetailParams(dramaId, index);
     }
 }

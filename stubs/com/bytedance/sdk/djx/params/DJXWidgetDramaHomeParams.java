@@ -1,5 +1,6 @@
 /*
- * Stand-in for the drama SDK's (DJX) drama home params.
+ * Stand-in for the drama SDK's (DJX) drama home params: the listener and enter delegate that the
+ * home page calls; its look (title, back button) is the renderer's, which is not rebuilt.
  */
 package com.bytedance.sdk.djx.params;
 
@@ -9,18 +10,11 @@ import com.bytedance.sdk.djx.model.DJXDramaDetailConfig;
 
 public class DJXWidgetDramaHomeParams {
 
-    public final DJXDramaDetailConfig detailConfig;
     public IDJXDramaHomeListener listener;
     public IDJXDramaDetailDelegate enterDelegate;
-    public boolean showPageTitle;
-    public boolean showBackBtn;
-
-    private DJXWidgetDramaHomeParams(DJXDramaDetailConfig detailConfig) {
-        this.detailConfig = detailConfig;
-    }
 
     public static DJXWidgetDramaHomeParams obtain(DJXDramaDetailConfig detailConfig) {
-        return new DJXWidgetDramaHomeParams(detailConfig);
+        return new DJXWidgetDramaHomeParams();
     }
 
     public DJXWidgetDramaHomeParams listener(IDJXDramaHomeListener listener) {
@@ -29,7 +23,6 @@ public class DJXWidgetDramaHomeParams {
     }
 
     public DJXWidgetDramaHomeParams showPageTitle(boolean show) {
-        showPageTitle = show;
         return this;
     }
 
@@ -39,7 +32,6 @@ public class DJXWidgetDramaHomeParams {
     }
 
     public DJXWidgetDramaHomeParams showBackBtn(boolean show) {
-        showBackBtn = show;
         return this;
     }
 }

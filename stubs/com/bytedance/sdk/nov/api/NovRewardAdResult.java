@@ -1,5 +1,5 @@
 /*
- * Stand-in for the novel SDK's reward result.
+ * Stand-in for the novel SDK's reward result: whether the reward was verified.
  */
 package com.bytedance.sdk.nov.api;
 
@@ -8,10 +8,8 @@ import java.util.Map;
 public class NovRewardAdResult {
 
     public final boolean isVerify;
-    public final Map<String, ?> extra;
 
     public NovRewardAdResult(boolean isVerify, Map<String, ?> extra) {
         this.isVerify = isVerify;
-        this.extra = extra;
     }
 }

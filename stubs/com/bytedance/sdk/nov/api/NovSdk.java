@@ -1,6 +1,6 @@
 /*
  * Stand-in for the novel SDK (com.bytedance.sdk.nov): a content service that is not rebuilt. It
- * starts once CSJ's ad SDK is ready; its reader home is a plain page that keeps its params.
+ * starts once CSJ's ad SDK is ready; its reader home is a plain page (NovelPage).
  */
 package com.bytedance.sdk.nov.api;
 
@@ -26,7 +26,7 @@ public final class NovSdk {
     public static final class Factory {
 
         public IDJXWidget createStoryHome(NovWidgetHomeParams params) {
-            return new DJXWidget(params);
+            return new DJXWidget(new NovelPage(params.config));
         }
     }
 }

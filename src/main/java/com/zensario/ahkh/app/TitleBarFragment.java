@@ -3,6 +3,7 @@ package com.zensario.ahkh.app;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.zensario.ahkh.R;
 import com.zensario.ahkh.action.ToastAction;
 import com.zensario.ahkh.http.api.AddCoinDrawApi;
@@ -32,6 +32,10 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment i
     private ImmersionBar mImmersionBar;
     private CountDownTimer mIntegralTimer;
     private TextView mIntegralView;
+    /** 倒计时剩余的毫秒数，暂停时保存 */
+    private long mIntegralLeft;
+    /** 倒计时结束的时间点（SystemClock.elapsedRealtime） */
+    private long mIntegralEnd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,8 +61,8 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mIntegralTimer != null) {
-            mIntegralTimer.cancel();
+        stopLoading();
+        if (mIntegralView != null) {
             ((ViewGroup) mIntegralView.getParent()).removeView(mIntegralView);
         }
     }
@@ -78,12 +82,38 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment i
         return mRootView.findViewById(id);
     }
 
+    /**
+     * 视频播放：继续积分倒计时（没有倒计时或已结束时什么都不做）
+     */
     public void startLoading() {
-        WaitDialog.show(getString(R.string.loading));
+        if (mIntegralTimer != null || mIntegralLeft <= 0) {
+            return;
+        }
+        mIntegralEnd = SystemClock.elapsedRealtime() + mIntegralLeft;
+        mIntegralTimer = new CountDownTimer(mIntegralLeft, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                mIntegralView.setText(getString(R.string.integral_countdown, (millisUntilFinished + 999) / 1000));
+            }
+
+            @Override
+            public void onFinish() {
+                mIntegralTimer = null;
+                mIntegralLeft = 0;
+                claimIntegral(mIntegralView);
+            }
+        }.start();
     }
 
+    /**
+     * 视频暂停：暂停积分倒计时
+     */
     public void stopLoading() {
-        WaitDialog.dismiss();
+        if (mIntegralTimer != null) {
+            mIntegralTimer.cancel();
+            mIntegralTimer = null;
+            mIntegralLeft = Math.max(1, mIntegralEnd - SystemClock.elapsedRealtime());
+        }
     }
 
     /**
@@ -120,8 +150,8 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment i
      */
     public void initIntegralView(Activity activity, int timeMillis, String tag) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        if (mIntegralTimer != null) {
-            mIntegralTimer.cancel();
+        if (mIntegralView != null) {
+            stopLoading();
             content.removeView(mIntegralView);
         }
         TextView integralView = (TextView) LayoutInflater.from(activity).inflate(R.layout.view_integral, content, false);
@@ -129,32 +159,27 @@ public abstract class TitleBarFragment<A extends AppActivity> extends Fragment i
         content.addView(integralView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         mIntegralView = integralView;
-        mIntegralTimer = new CountDownTimer(timeMillis, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                integralView.setText(getString(R.string.integral_countdown, (millisUntilFinished + 999) / 1000));
-            }
+        mIntegralLeft = timeMillis;
+        startLoading();
+    }
 
-            @Override
-            public void onFinish() {
-                EasyHttp.post(TitleBarFragment.this)
-                        .api(new AddCoinDrawApi().setKey())
-                        .request(new OnHttpListener<HttpData<AddCoinDrawApi.Bean>>() {
-                            @Override
-                            public void onHttpSuccess(HttpData<AddCoinDrawApi.Bean> result) {
-                                if (result == null || result.getData() == null) {
-                                    integralView.setText(R.string.integral_failed);
-                                    return;
-                                }
-                                integralView.setText(getString(R.string.integral_got, result.getData().getJinbi()));
-                            }
+    private void claimIntegral(TextView integralView) {
+        EasyHttp.post(TitleBarFragment.this)
+                .api(new AddCoinDrawApi().setKey())
+                .request(new OnHttpListener<HttpData<AddCoinDrawApi.Bean>>() {
+                    @Override
+                    public void onHttpSuccess(HttpData<AddCoinDrawApi.Bean> result) {
+                        if (result == null || result.getData() == null) {
+                            integralView.setText(R.string.integral_failed);
+                            return;
+                        }
+                        integralView.setText(getString(R.string.integral_got, result.getData().getJinbi()));
+                    }
 
-                            @Override
-                            public void onHttpFail(Throwable throwable) {
-                                integralView.setText(R.string.integral_failed);
-                            }
-                        });
-            }
-        }.start();
+                    @Override
+                    public void onHttpFail(Throwable throwable) {
+                        integralView.setText(R.string.integral_failed);
+                    }
+                });
     }
 }

@@ -1,21 +1,20 @@
 package com.zensario.ahkh.app;
 
+import static com.zensario.ahkh.PageBridge.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.widget.TextView;
 
-import com.zensario.ahkh.R;
+import com.zensario.ahkh.PageBridge;
 import com.zensario.ahkh.TestServer;
 import com.zensario.ahkh.manager.MMkvManager;
-import com.zensario.ahkh.ui.activity.TabHomeActivity;
+import com.zensario.ahkh.ui.activity.JsToActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -27,37 +26,22 @@ public class TitleBarFragmentTest {
     public TestServer test = new TestServer();
 
     @Test
-    public void integralCountdownEndsInACoinClaim() {
+    public void pageCountdownStandsStillWhileTheVideoIsPausedAndEndsInACoinClaim() {
         MMkvManager.saveStringToJs("add_coin_key", "page-key");
-        TabHomeActivity activity = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
-        PageFragment fragment = new PageFragment();
-        Bundle arguments = new Bundle();
-        arguments.putInt("page_id_to_info", 3);
-        fragment.setArguments(arguments);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "page").commitNow();
-        assertEquals(3, fragment.getInt("page_id_to_info", 0));
+        MMkvManager.saveStringToJs("sdk_config", "{\"csjAppid\":\"csj-1\"}");
+        PageBridge page = new PageBridge();
+        page.answer("{\"action\":\"initSdks\"}");
+        ActivityController<JsToActivity> screen = page.open("CsjFullFragment", 47);
+        TextView countdown = shown(screen.get(), "30 秒后领取金币");
+        shown(screen.get(), "A cat on the windowsill");
 
-        TextView countdown = activity.findViewById(android.R.id.content).findViewWithTag("tag-1");
-        ShadowLooper.idleMainLooper();
-        assertTrue(countdown.getText().toString().startsWith("3"));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        screen.pause();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("30 秒后领取金币", countdown.getText().toString());
+        assertEquals(0, test.server.getBalance("page-key"));
+        screen.resume();
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         TestServer.await(() -> test.server.getBalance("page-key") == 10);
-        TestServer.await(() -> countdown.getText().toString().contains("10"));
-    }
-
-    public static class PageFragment extends TitleBarFragment<TabHomeActivity> {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.fragment_fl_banner;
-        }
-
-        @Override
-        protected void initView() {
-        }
-
-        @Override
-        protected void initData() {
-            initIntegralView(getActivity(), 3000, "tag-1");
-        }
+        TestServer.await(() -> countdown.getText().toString().equals("获得 10 金币"));
     }
 }

@@ -68,6 +68,8 @@ public class JsBridgeDramaTest {
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SpecificDramaPlayActivity.class.getName(), play.getComponent().getClassName());
         Robolectric.buildActivity(SpecificDramaPlayActivity.class, play).setup();
+        page.tell("{\"action\":\"joinCsjDramaPlay\",\"csjDramaJson\":\"{\\\"id\\\":77}\"}");
+        Robolectric.buildActivity(SpecificDramaPlayActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         assertEquals("1004", dramas("{\"action\":\"csjGetDramaHistory\",\"csjPage\":1,\"csjCount\":5}"));
         assertEquals("", dramas("{\"action\":\"csjClearDramaHistory\"}"));
         assertEquals("", dramas("{\"action\":\"csjGetDramaHistory\",\"csjPage\":1,\"csjCount\":5}"));

@@ -22,6 +22,5 @@ public interface IDJXDramaUnlockListener {
     }
 
     enum UnlockErrorStatus {
-        USER_CANCEL, AD_ERROR
     }
 }

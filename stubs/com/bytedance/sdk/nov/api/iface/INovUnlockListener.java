@@ -16,7 +16,7 @@ public interface INovUnlockListener {
     void onShowCustomAd(CustomAdCallback callback);
 
     enum UnlockErrorStatus {
-        USER_CANCEL, AD_ERROR
+        AD_ERROR
     }
 
     interface CustomAdCallback {

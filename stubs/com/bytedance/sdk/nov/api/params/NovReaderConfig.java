@@ -1,5 +1,5 @@
 /*
- * Stand-in for the novel SDK's reader config: keeps what it is given.
+ * Stand-in for the novel SDK's reader config: keeps the listeners and providers it is given.
  */
 package com.bytedance.sdk.nov.api.params;
 
@@ -12,7 +12,6 @@ import com.bytedance.sdk.nov.api.iface.INovUnlockListener;
 
 public class NovReaderConfig {
 
-    public NovRewardAdMode rewardAdMode;
     public INovUnlockListener unlockListener;
     public INovLockerInterceptor lockerInterceptor;
     public INovReaderListener readerListener;
@@ -20,8 +19,8 @@ public class NovReaderConfig {
     public INovMiddlePageAdProvider middlePageAdProvider;
     public INovBannerAdProvider bannerAdProvider;
 
+    /** The reader always unlocks through the app's own ad (onShowCustomAd). */
     public void setRewardAdMode(NovRewardAdMode mode) {
-        rewardAdMode = mode;
     }
 
     public void setUnlockListener(INovUnlockListener listener) {
@@ -49,6 +48,6 @@ public class NovReaderConfig {
     }
 
     public enum NovRewardAdMode {
-        MODE_DEFAULT, MODE_CUSTOM
+        MODE_CUSTOM
     }
 }

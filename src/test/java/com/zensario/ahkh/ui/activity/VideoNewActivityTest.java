@@ -1,5 +1,6 @@
 package com.zensario.ahkh.ui.activity;
 
+import static com.zensario.ahkh.PageBridge.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,18 +32,21 @@ public class VideoNewActivityTest {
     public TestServer test = new TestServer();
 
     @Test
-    public void showsTheNovelTabFirstAndSwitchesTabsFromTheBottomNavigation() {
+    public void showsTheNovelTabFirstAndEachTabItsContentFromTheBottomNavigation() {
         TTAdSdk.init(RuntimeEnvironment.getApplication(), "csj-app", new Events().of(TTAdSdk.InitCallback.class));
         VideoNewActivity activity = Robolectric.buildActivity(VideoNewActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(current(activity) instanceof CsjNovNewFragment);
+        shown(activity, "The Lighthouse Keeper, chapter 1: The storm");
         BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(R.id.nav_fragment2);
         ShadowLooper.idleMainLooper();
         assertTrue(current(activity) instanceof CsjDramaHotNewFragment);
+        shown(activity, "Spring River (30 episodes)");
         navigation.setSelectedItemId(R.id.nav_fragment3);
         ShadowLooper.idleMainLooper();
         assertTrue(current(activity) instanceof CsjDrawNewVideoFragment);
+        shown(activity, "Video 1: A cat on the windowsill");
     }
 
     @Test

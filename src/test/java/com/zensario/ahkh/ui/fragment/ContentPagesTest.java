@@ -1,39 +1,26 @@
 package com.zensario.ahkh.ui.fragment;
 
+import static com.zensario.ahkh.PageBridge.find;
+import static com.zensario.ahkh.PageBridge.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bytedance.sdk.djx.DJXSdk;
-import com.bytedance.sdk.djx.IDJXService;
-import com.bytedance.sdk.djx.model.DJXDrama;
-import com.bytedance.sdk.djx.model.DJXError;
-import com.bytedance.sdk.djx.model.DJXOthers;
-import com.bytedance.sdk.djx.params.DJXWidgetDramaHomeParams;
-import com.bytedance.sdk.dp.DPWidgetDrawParams;
-import com.bytedance.sdk.dp.IDPQuizHandler;
-import com.bytedance.sdk.nov.api.iface.INovReaderListener;
-import com.bytedance.sdk.nov.api.model.NovPage;
-import com.bytedance.sdk.nov.api.model.NovStory;
-import com.bytedance.sdk.nov.api.params.NovReaderConfig;
-import com.bytedance.sdk.nov.api.params.NovWidgetHomeParams;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.kwad.sdk.api.KsAdSDK;
-import com.zensario.ahkh.Events;
+import com.zensario.ahkh.PageBridge;
 import com.zensario.ahkh.R;
 import com.zensario.ahkh.TestServer;
-import com.zensario.ahkh.ui.activity.TabHomeActivity;
+import com.zensario.ahkh.manager.MMkvManager;
+import com.zensario.ahkh.ui.activity.JsToActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,145 +28,112 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
-import adsim.WidgetFragment;
-import kotlin.Pair;
-
+/** The content pages as the H5 page opens them (openActivity with page config 47), after initSdks. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentPagesTest {
 
     @Rule
     public TestServer test = new TestServer();
 
-    private final TabHomeActivity activity = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
-    private final Events events = new Events();
+    private final PageBridge page = new PageBridge();
 
     @Before
     public void startSdks() {
-        TTAdSdk.init(activity, "csj-app", events.of(TTAdSdk.InitCallback.class));
-        KsAdSDK.init(activity, "ks-app");
-        ShadowLooper.idleMainLooper();
-        events.take();
+        MMkvManager.saveStringToJs("sdk_config", "{\"kusiahouAppid\":\"ks-1\",\"csjAppid\":\"csj-1\",\"takuAppid\":\"tk-1\",\"takuAppkey\":\"key\"}");
+        page.answer("{\"action\":\"initSdks\"}");
     }
 
-    private <F extends Fragment> F host(F fragment, int pageId) {
-        return host(activity, fragment, pageId);
-    }
-
-    private static <F extends Fragment> F host(TabHomeActivity host, F fragment, int pageId) {
-        Bundle arguments = new Bundle();
-        arguments.putInt("page_id_to_info", pageId);
-        fragment.setArguments(arguments);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
-    private static <T> T widgetParams(Fragment fragment) {
-        TestServer.await(() -> fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WidgetFragment));
-        return ((WidgetFragment) fragment.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof WidgetFragment).findFirst().get()).getParams();
+    private JsToActivity open(String className) {
+        return page.open(className, 47).get();
     }
 
     @Test
-    public void dramaPageTakesItsServerConfigAndItsItemOpensThePlayerThatAddsHistory() {
-        DJXWidgetDramaHomeParams params = widgetParams(host(new CsjDramaHotFragment(), 47));
-        assertEquals(5, params.detailConfig.freeSet);
-        assertFalse(params.showBackBtn);
+    public void dramaHomeOpensTheTappedDramaInThePlayer() {
+        shown(open("CsjDramaHotFragment"), "Iron Court (24 episodes)").performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SpecificDramaPlayActivity.class.getName(), play.getComponent().getClassName());
+        shown(Robolectric.buildActivity(SpecificDramaPlayActivity.class, play).setup().get(), "Iron Court, episode 1");
+    }
 
-        DJXDrama drama = new DJXDrama();
-        drama.id = 1002;
-        params.enterDelegate.onEnter(activity, drama, 1);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SpecificDramaPlayActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getStringExtra("drama").contains("\"id\":1002"));
+    @Test
+    public void drawQuizBindsTheVideosOptionsAndAnAnswerToastsOffersTheRewardAndMovesOn() {
+        JsToActivity screen = open("CsjDrawVideoFullQuizFragment");
+        shown(screen, "Video 1: A cat on the windowsill");
+        assertNotNull(shown(screen, "#有字幕 "));
+        TextView wrong = shown(screen, "Dog");
+        assertEquals(R.id.quiz_option1, wrong.getId());
 
-        Robolectric.buildActivity(SpecificDramaPlayActivity.class, intent).setup();
-        StringBuilder history = new StringBuilder();
-        DJXSdk.service().getDramaHistory(1, 10, new IDJXService.IDJXCallback<List<? extends DJXDrama>>() {
-            @Override
-            public void onSuccess(List<? extends DJXDrama> dramas, DJXOthers others) {
-                dramas.forEach(item -> history.append(item.title));
-            }
+        wrong.performClick();
+        assertEquals("回答错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shown(screen, "Video 2: Rain over the harbour");
+        assertEquals(R.id.quiz_option0, shown(screen, "Desert").getId());
+    }
 
-            @Override
-            public void onError(DJXError error) {
-            }
-        });
-        ShadowLooper.idleMainLooper();
-        assertEquals("Iron Court", history.toString());
+    @Test
+    public void novelShowsItsChapterWithAdViewsAndUnlocksALockedChapterByReward() {
+        MMkvManager.saveStringToJs("app_id_config", "{\"appAdStyle\":1}");
+        JsToActivity screen = open("CsjNovFragment");
+        shown(screen, "The Lighthouse Keeper, chapter 1: The storm");
+        shown(screen, "AD nov-line-1");
+        shown(screen, "AD nov-banner-1");
+        assertNull(find(screen.getWindow().getDecorView(), "AD nov-page-1"));
+
+        shown(screen, "Next chapter").performClick();
+        shown(screen, "The Lighthouse Keeper, chapter 2: A light at sea");
+        shown(screen, "AD nov-page-1");
+        shown(screen, "Next chapter").performClick();
+        shown(screen, "The Lighthouse Keeper, chapter 3: The stranger");
+    }
+
+    @Test
+    public void videoPagesHoldTheCountdownWhileTheirVideoIsPaused() {
+        String[][] pages = {{"CsjGridFullFragment", "Rain over the harbour"}, {"DemoCsjGridFullFragment", "Rain over the harbour"},
+                {"KsVideosFragment", "Kuaishou videos of scene 20354001131: video 1"}, {"KsFeedVideosFragment", "Kuaishou videos of scene 20354001131: video 1"}};
+        for (String[] content : pages) {
+            ActivityController<JsToActivity> screen = page.open(content[0], 47);
+            TextView countdown = shown(screen.get(), "30 秒后领取金币");
+            shown(screen.get(), content[1]);
+            screen.pause();
+            ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+            assertEquals(content[0], "30 秒后领取金币", countdown.getText().toString());
+            screen.resume();
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            assertNotEquals(content[0], "30 秒后领取金币", countdown.getText().toString());
+        }
+        shown(page.open("KsVideoFragment", 0).get(), "Kuaishou videos of scene 20354001131: video 1");
     }
 
     @Test
     public void page10086NeedsNoRequestAndAFailedRequestToasts() {
         test.server.stop();
-        assertEquals(2, this.<com.bytedance.sdk.dp.DPWidgetGridParams>widgetParams(host(new CsjGridFullFragment(), 10086)).cardStyle);
-        host(new CsjFullFragment(), 12);
+        shown(page.open("CsjGridFullFragment", 10086).get(), "Rain over the harbour");
+        open("CsjFullFragment");
         TestServer.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("获取配置文件失败"));
     }
 
     @Test
-    public void novelLockMapFollowsEnterUnlockAndChapterSelection() {
-        for (Fragment page : Arrays.asList(new CsjNovFragment(), new CsjNovNewFragment())) {
-            NovReaderConfig config = this.<NovWidgetHomeParams>widgetParams(host(page, 47)).config;
-            INovReaderListener reader = config.readerListener;
-            Map<String, Object> enter = new HashMap<>();
-            enter.put("storyInfo", new NovStory(2));
-            reader.onEnter(enter);
-            assertFalse(config.lockerInterceptor.onInterceptPage(new NovPage("2")));
-            assertEquals(new Pair<>(true, "1"), reader.onChapterSelected(Collections.singletonMap("chapterId", "2")));
-
-            config.unlockListener.onUnlockEnd(true, null, new NovStory(2), new NovPage("2"));
-            config.unlockListener.onUnlockEnd(false, null, new NovStory(2), new NovPage("1"));
-            assertTrue(config.lockerInterceptor.onInterceptPage(new NovPage("2")));
-            assertEquals(new Pair<>(false, "1"), reader.onChapterSelected(Collections.singletonMap("chapterId", "2")));
-            config.unlockListener.onUnlockEnd(true, null, new NovStory(2), new NovPage("1"));
-            assertNull(reader.onChapterSelected(Collections.singletonMap("chapterId", "1")));
-        }
-    }
-
-    @Test
     public void kuaishouBackClosesThePageUnlessTheSdkPageConsumedIt() {
-        for (Fragment page : Arrays.asList(new KsVideosFragment(), new KsFeedVideosFragment())) {
-            TabHomeActivity activity = Robolectric.buildActivity(TabHomeActivity.class).setup().get();
-            host(activity, page, 10086);
-            Fragment sdkPage = page.getChildFragmentManager().findFragmentById(R.id.fl_container);
+        for (String className : new String[]{"KsVideosFragment", "KsFeedVideosFragment"}) {
+            JsToActivity screen = page.open(className, 10086).get();
+            Fragment ksPage = screen.getSupportFragmentManager().findFragmentById(R.id.fl_js_container);
+            Fragment sdkPage = ksPage.getChildFragmentManager().findFragmentById(R.id.fl_container);
             sdkPage.getChildFragmentManager().beginTransaction().add(new Fragment(), "inner").addToBackStack(null).commit();
             ShadowLooper.idleMainLooper();
-            View back = page.getView().findViewById(R.id.back);
+            View back = screen.findViewById(R.id.back);
             back.performClick();
-            assertFalse(activity.isFinishing());
+            assertFalse(screen.isFinishing());
             ShadowLooper.idleMainLooper();
             back.performClick();
-            assertTrue(activity.isFinishing());
+            assertTrue(screen.isFinishing());
         }
-    }
-
-    @Test
-    public void quizOptionMarksTheAnswerReportsItAndOffersTheReward() {
-        DPWidgetDrawParams params = widgetParams(host(new CsjDrawVideoFullQuizFragment(), 10086));
-        View quiz = params.listener.onCreateQuizView(new FrameLayout(activity));
-        Map<String, Object> info = new HashMap<>();
-        info.put("is_cap", 1);
-        IDPQuizHandler handler = events.of(IDPQuizHandler.class);
-        params.listener.onQuizBindData(quiz, Arrays.asList("Cat", "Dog"), 1, -1, handler, info);
-        assertEquals("#有字幕 ", ((TextView) quiz.findViewById(R.id.cap)).getText().toString());
-        Button right = quiz.findViewById(R.id.quiz_option1);
-        assertEquals("Dog", right.getText().toString());
-
-        right.performClick();
-        assertEquals(R.drawable.selector_quzi_button_ok, shadowOf(right.getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.selector_quzi_button_default, shadowOf(quiz.findViewById(R.id.quiz_option0).getBackground()).getCreatedFromResId());
-        assertEquals("回答正确", ShadowToast.getTextOfLatestToast());
-        assertEquals("reportResult 1;", events.take());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
