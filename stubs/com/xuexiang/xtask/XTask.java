@@ -37,9 +37,7 @@ public final class XTask {
 
     /** A chain that has ended leaves the registry. */
     public static void forget(TaskChainEngine engine) {
-        if (engine.getName() != null) {
-            CHAINS.remove(engine.getName(), engine);
-        }
+        CHAINS.remove(engine.getName(), engine);
     }
 
     public static ICancelable scheduleWithFixedDelay(Runnable task, long initialDelay, long delay, TimeUnit unit) {

@@ -30,15 +30,7 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void loadAd() {
-        if (!AdSim.fills(placementId)) {
-            AdSim.post(() -> listener.onBannerFailed(AdError.noFill()));
-            return;
-        }
-        ATAdInfo info = new ATAdInfo(placementId, AdSim.nextId(placementId));
-        AdSim.post(() -> {
-            removeAllViews();
-            addView(AdSim.adView(getContext(), placementId));
-            listener.onBannerLoaded();
-        }, () -> listener.onBannerShow(info));
+        AdSim.loadBanner(this, placementId, () -> listener.onBannerFailed(AdError.noFill()), listener::onBannerLoaded,
+                showId -> listener.onBannerShow(new ATAdInfo(placementId, showId)));
     }
 }

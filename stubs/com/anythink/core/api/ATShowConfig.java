@@ -1,34 +1,23 @@
 /*
- * Stand-in for Taku's (AnyThink) ATShowConfig.
+ * Stand-in for Taku's (AnyThink) ATShowConfig: the scenario and custom extra go to the ad network's
+ * server, which is not rebuilt.
  */
 package com.anythink.core.api;
 
 public class ATShowConfig {
 
-    private final String scenarioId;
-    private final String showCustomExt;
-
-    private ATShowConfig(Builder builder) {
-        scenarioId = builder.scenarioId;
-        showCustomExt = builder.showCustomExt;
-    }
-
     public static class Builder {
-        private String scenarioId;
-        private String showCustomExt;
 
         public Builder scenarioId(String scenarioId) {
-            this.scenarioId = scenarioId;
             return this;
         }
 
         public Builder showCustomExt(String showCustomExt) {
-            this.showCustomExt = showCustomExt;
             return this;
         }
 
         public ATShowConfig build() {
-            return new ATShowConfig(this);
+            return new ATShowConfig();
         }
     }
 }

@@ -35,12 +35,7 @@ public class ATSplashAd {
     public void show(Activity activity, ViewGroup container) {
         ATAdInfo info = new ATAdInfo(placementId, AdSim.nextId(placementId));
         View adView = AdSim.adView(activity, placementId);
-        AdSim.post(() -> {
-            container.addView(adView);
-            listener.onAdShow(info);
-        }, () -> {
-            container.removeView(adView);
-            listener.onAdDismiss(info);
-        });
+        AdSim.post(AdSim.showIn(container, adView, () -> listener.onAdShow(info)),
+                AdSim.removeFrom(container, adView, () -> listener.onAdDismiss(info)));
     }
 }

@@ -8,7 +8,6 @@ package com.bytedance.sdk.djx;
 
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams;
 import com.bytedance.sdk.djx.params.DJXWidgetDramaHomeParams;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import adsim.AdSim;
 
@@ -17,8 +16,7 @@ public final class DJXSdk {
     private static DramaService sService;
 
     public static void start(StartListener listener) {
-        boolean ready = TTAdSdk.isSdkReady();
-        AdSim.post(() -> listener.onStartComplete(ready, ready ? "" : "drama SDK: CSJ ad SDK not initialised"));
+        AdSim.startAfterCsj("drama", listener);
     }
 
     public static synchronized IDJXService service() {

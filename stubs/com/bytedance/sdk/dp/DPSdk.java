@@ -6,15 +6,13 @@
 package com.bytedance.sdk.dp;
 
 import com.bytedance.sdk.djx.DJXSdk;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import adsim.AdSim;
 
 public final class DPSdk {
 
     public static void start(DJXSdk.StartListener listener) {
-        boolean ready = TTAdSdk.isSdkReady();
-        AdSim.post(() -> listener.onStartComplete(ready, ready ? "" : "content SDK: CSJ ad SDK not initialised"));
+        AdSim.startAfterCsj("content", listener);
     }
 
     public static Factory factory() {

@@ -25,10 +25,7 @@ public class CSJSplashAd {
     /** Shows the splash in the container; it closes by itself (close type 1: skipped). */
     public void showSplashView(ViewGroup container) {
         container.addView(splashView);
-        AdSim.post(() -> {
-            container.removeView(splashView);
-            listener.onSplashAdClose(this, 1);
-        });
+        AdSim.post(AdSim.removeFrom(container, splashView, () -> listener.onSplashAdClose(this, 1)));
     }
 
     public interface SplashAdListener {

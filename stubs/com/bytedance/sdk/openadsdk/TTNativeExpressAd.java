@@ -30,10 +30,6 @@ public class TTNativeExpressAd {
         AdSim.post(() -> listener.onRenderSuccess(expressAdView, -1, -2), () -> listener.onAdShow(expressAdView, 1));
     }
 
-    public View getExpressAdView() {
-        return expressAdView;
-    }
-
     public String getShowEcpm() {
         return "1.00";
     }

@@ -1,10 +1,10 @@
 /*
  * Stand-in for EasyHttp's PostRequest (com.hjq.http, not served). Sends the api object as a POST
  * to the configured server + getApi() over OkHttp: its non-null fields as form fields, @HttpHeader
- * fields and EasyConfig's headers as headers, MultipartBody.Part fields as a multipart body. The
- * reply is parsed with Gson into the listener's type argument; the listener is called on the main
- * thread, onHttpFail on any network, HTTP or parse error; nothing is called once the lifecycle
- * owner is destroyed.
+ * fields and EasyConfig's headers as headers; an api with MultipartBody.Part fields sends only
+ * those parts, as a multipart body. The reply is parsed with Gson into the listener's type
+ * argument; the listener is called on the main thread, onHttpFail on any network, HTTP or parse
+ * error; nothing is called once the lifecycle owner is destroyed.
  */
 package com.hjq.http.request;
 
@@ -26,10 +26,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -37,7 +34,6 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public final class PostRequest {
@@ -102,8 +98,8 @@ public final class PostRequest {
         for (Map.Entry<String, String> header : EasyConfig.getInstance().getHeaders().entrySet()) {
             builder.header(header.getKey(), header.getValue());
         }
-        Map<String, String> fields = new LinkedHashMap<>();
-        List<MultipartBody.Part> parts = new ArrayList<>();
+        FormBody.Builder form = new FormBody.Builder();
+        MultipartBody.Builder multipart = null;
         for (Field field : requestApi.getClass().getDeclaredFields()) {
             if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
                 continue;
@@ -116,29 +112,15 @@ public final class PostRequest {
             if (field.isAnnotationPresent(HttpHeader.class)) {
                 builder.header(field.getName(), String.valueOf(value));
             } else if (value instanceof MultipartBody.Part) {
-                parts.add((MultipartBody.Part) value);
+                if (multipart == null) {
+                    multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+                }
+                multipart.addPart((MultipartBody.Part) value);
             } else {
-                fields.put(field.getName(), String.valueOf(value));
+                form.add(field.getName(), String.valueOf(value));
             }
         }
-        RequestBody body;
-        if (parts.isEmpty()) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, String> field : fields.entrySet()) {
-                form.add(field.getKey(), field.getValue());
-            }
-            body = form.build();
-        } else {
-            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, String> field : fields.entrySet()) {
-                multipart.addFormDataPart(field.getKey(), field.getValue());
-            }
-            for (MultipartBody.Part part : parts) {
-                multipart.addPart(part);
-            }
-            body = multipart.build();
-        }
-        return builder.post(body).build();
+        return builder.post(multipart != null ? multipart.build() : form.build()).build();
     }
 
     /** The type argument the listener was declared with, e.g. HttpData<GetOvvApi.Bean>. */

@@ -25,15 +25,7 @@ public class WMBannerView extends FrameLayout {
     }
 
     public void loadAd(String placementId) {
-        if (!AdSim.fills(placementId)) {
-            AdSim.post(() -> listener.onAdLoadError(WindMillError.noFill(), placementId));
-            return;
-        }
-        AdInfo info = new AdInfo(placementId, AdSim.nextId(placementId));
-        AdSim.post(() -> {
-            removeAllViews();
-            addView(AdSim.adView(getContext(), placementId));
-            listener.onAdLoadSuccess(placementId);
-        }, () -> listener.onAdShown(info));
+        AdSim.loadBanner(this, placementId, () -> listener.onAdLoadError(WindMillError.noFill(), placementId),
+                () -> listener.onAdLoadSuccess(placementId), transId -> listener.onAdShown(new AdInfo(transId)));
     }
 }

@@ -32,7 +32,7 @@ public class WMInterstitialAd {
     }
 
     public void show(Activity activity) {
-        AdInfo info = new AdInfo(placementId, AdSim.nextId(placementId));
+        AdInfo info = new AdInfo(AdSim.nextId(placementId));
         AdSim.post(() -> listener.onInterstitialAdPlayStart(info), () -> listener.onInterstitialAdClosed(info));
     }
 }

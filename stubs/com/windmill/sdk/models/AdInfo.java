@@ -1,20 +1,14 @@
 /*
- * Stand-in for ToBid's (WindMill) AdInfo: the placement and the id of one showing.
+ * Stand-in for ToBid's (WindMill) AdInfo: the id of one showing.
  */
 package com.windmill.sdk.models;
 
 public class AdInfo {
 
-    private final String placementId;
     private final String transId;
 
-    public AdInfo(String placementId, String transId) {
-        this.placementId = placementId;
+    public AdInfo(String transId) {
         this.transId = transId;
-    }
-
-    public String getPlacementId() {
-        return placementId;
     }
 
     public String getTransId() {

@@ -31,7 +31,7 @@ public class WMNativeAdData {
 
     public void render() {
         expressAdView = AdSim.adView(context, placementId);
-        AdInfo info = new AdInfo(placementId, AdSim.nextId(placementId));
+        AdInfo info = new AdInfo(AdSim.nextId(placementId));
         AdSim.post(() -> interactionListener.onADRenderSuccess(info, expressAdView, -1, -2),
                 () -> interactionListener.onADExposed(info));
     }

@@ -33,7 +33,7 @@ public class WMRewardAd {
     }
 
     public void show(Activity activity) {
-        AdInfo info = new AdInfo(placementId, AdSim.nextId(placementId));
+        AdInfo info = new AdInfo(AdSim.nextId(placementId));
         AdSim.post(() -> listener.onVideoAdPlayStart(info), () -> listener.onVideoRewarded(info),
                 () -> listener.onVideoAdClosed(info));
     }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for XTask's TaskChainEngine (com.xuexiang.xtask, not served): runs its steps in order,
- * each on the thread type it asks for, passing one param store from step to step; when the last
- * step succeeds the callback gets the store as the result (on the main thread). A step that throws
- * ends the chain with an error; a cancelled chain runs no further step.
+ * Stand-in for XTask's TaskChainEngine (com.xuexiang.xtask, not served): runs its steps in order on
+ * the main thread, passing one param store from step to step; when the last step succeeds the
+ * callback gets the store as the result (on the main thread). A step that throws ends the chain
+ * silently; a cancelled chain runs no further step.
  */
 package com.xuexiang.xtask.api;
 
@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import com.xuexiang.xtask.XTask;
 import com.xuexiang.xtask.core.ITaskChainEngine;
-import com.xuexiang.xtask.core.ThreadType;
 import com.xuexiang.xtask.core.param.ITaskParam;
 import com.xuexiang.xtask.core.param.impl.TaskParam;
 import com.xuexiang.xtask.core.step.ITaskChainCallback;
@@ -21,13 +20,10 @@ import com.xuexiang.xtask.core.step.impl.TaskChainCallbackAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class TaskChainEngine implements ITaskChainEngine {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();
 
     private final String name;
     private final List<AbstractTaskStep> steps = new ArrayList<>();
@@ -40,7 +36,6 @@ public class TaskChainEngine implements ITaskChainEngine {
         this.name = name;
     }
 
-    @Override
     public String getName() {
         return name;
     }
@@ -70,10 +65,8 @@ public class TaskChainEngine implements ITaskChainEngine {
         runStep(0);
     }
 
-    @Override
     public void cancel() {
         cancelled = true;
-        MAIN.post(() -> callback.onTaskChainCancelled(this));
     }
 
     /** Called by a step that has done its work (a second call from the same step is ignored). */
@@ -94,19 +87,13 @@ public class TaskChainEngine implements ITaskChainEngine {
             return;
         }
         AbstractTaskStep step = steps.get(index);
-        Runnable run = () -> {
+        MAIN.post(() -> {
             try {
                 step.doTask();
             } catch (Exception e) {
                 cancelled = true;
                 XTask.forget(this);
-                MAIN.post(() -> callback.onTaskChainError(this, taskParam));
             }
-        };
-        if (step.getThreadType() == ThreadType.MAIN) {
-            MAIN.post(run);
-        } else {
-            BACKGROUND.execute(run);
-        }
+        });
     }
 }

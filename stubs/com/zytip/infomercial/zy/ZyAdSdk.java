@@ -59,23 +59,12 @@ public final class ZyAdSdk {
         }
         boolean fullScreen = REWARD.equals(type) || SPLASH.equals(type) || INSERT.equals(type);
         View adView = container == null ? null : AdSim.adView(container.getContext(), config[0]);
-        AdSim.post(() -> {
-            if (adView != null) {
-                container.removeAllViews();
-                container.addView(adView);
-            }
-            listener.callAdShow(100);
-        });
+        AdSim.post(AdSim.showIn(container, adView, () -> listener.callAdShow(100)));
         if (REWARD.equals(type)) {
             AdSim.post(() -> listener.callRewardVerify(new ZyRewardBean(config[1])));
         }
         if (fullScreen) {
-            AdSim.post(() -> {
-                if (adView != null) {
-                    container.removeView(adView);
-                }
-                listener.callAdClose();
-            });
+            AdSim.post(AdSim.removeFrom(container, adView, listener::callAdClose));
         }
     }
 }

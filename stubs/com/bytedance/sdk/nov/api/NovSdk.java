@@ -8,15 +8,13 @@ import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.DJXWidget;
 import com.bytedance.sdk.djx.IDJXWidget;
 import com.bytedance.sdk.nov.api.params.NovWidgetHomeParams;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import adsim.AdSim;
 
 public final class NovSdk {
 
     public static void start(DJXSdk.StartListener listener) {
-        boolean ready = TTAdSdk.isSdkReady();
-        AdSim.post(() -> listener.onStartComplete(ready, ready ? "" : "novel SDK: CSJ ad SDK not initialised"));
+        AdSim.startAfterCsj("novel", listener);
     }
 
     public static Factory factory() {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for XTask's chain callback (com.xuexiang.xtask, not served): called on the main thread.
+ * Stand-in for XTask's chain callback (com.xuexiang.xtask, not served): called on the main thread
+ * when the chain completes.
  */
 package com.xuexiang.xtask.core.step;
 
@@ -9,8 +10,4 @@ import com.xuexiang.xtask.core.param.ITaskResult;
 public interface ITaskChainCallback {
 
     void onTaskChainCompleted(ITaskChainEngine engine, ITaskResult result);
-
-    void onTaskChainError(ITaskChainEngine engine, ITaskResult result);
-
-    void onTaskChainCancelled(ITaskChainEngine engine);
 }

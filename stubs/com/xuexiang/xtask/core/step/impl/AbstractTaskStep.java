@@ -1,6 +1,7 @@
 /*
  * Stand-in for XTask's AbstractTaskStep (com.xuexiang.xtask, not served): a step of a chain. The
- * chain runs doTask() on the step's thread type and goes on when the step notifies success.
+ * chain runs doTask() on the main thread (the only thread type) and goes on when the step notifies
+ * success.
  */
 package com.xuexiang.xtask.core.step.impl;
 
@@ -12,18 +13,12 @@ import com.xuexiang.xtask.core.step.ITaskStep;
 
 public abstract class AbstractTaskStep implements ITaskStep {
 
-    private ThreadType threadType = ThreadType.ASYNC;
     private TaskChainEngine engine;
 
     public abstract void doTask() throws Exception;
 
     public AbstractTaskStep setThreadType(ThreadType threadType) {
-        this.threadType = threadType;
         return this;
-    }
-
-    public ThreadType getThreadType() {
-        return threadType;
     }
 
     public ITaskParam getTaskParam() {

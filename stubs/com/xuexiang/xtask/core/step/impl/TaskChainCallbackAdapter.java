@@ -12,12 +12,4 @@ public abstract class TaskChainCallbackAdapter implements ITaskChainCallback {
     @Override
     public void onTaskChainCompleted(ITaskChainEngine engine, ITaskResult result) {
     }
-
-    @Override
-    public void onTaskChainError(ITaskChainEngine engine, ITaskResult result) {
-    }
-
-    @Override
-    public void onTaskChainCancelled(ITaskChainEngine engine) {
-    }
 }
