@@ -146,12 +146,20 @@ public class JsCallBackManagerTest {
 
         Files.write(new File(test.files, "game.apk").toPath(), new byte[]{'P', 'K'});
         assertEquals("0", page.answer("{\"action\":\"isAppDownloadComplete\",\"downloadName\":\"game.apk\"}").get("callJsError").getAsString());
-        page.tell("{\"action\":\"downloadApp\",\"downloadName\":\"game.apk\",\"downloadUrl\":\"" + test.server.getBaseUrl() + "files/game.apk\",\"appPackName\":\"com.other\"}");
+        page.tell("{\"action\":\"downloadApp\",\"downloadName\":\"game.apk\",\"downloadUrl\":\"" + test.server.getBaseUrl() + "files/game.apk\",\"appPackName\":\"com.game\"}");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_update).performClick();
         TestServer.await(() -> new File(AppConfig.getDownloadPath("game.apk")).exists());
         assertEquals("1", page.answer("{\"action\":\"isAppDownloadComplete\",\"downloadName\":\"game.apk\"}").get("callJsError").getAsString());
+        int before = page.replies.size();
         page.controller.pause().resume();
-        assertTrue(page.await(list -> list.stream().anyMatch(reply -> reply.contains("\"downloadApp\"")), 5000));
+        assertFalse("no answer before the app is installed", page.await(list -> list.size() > before, 500));
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.game";
+        shadowOf(page.activity.getPackageManager()).installPackage(game);
+        page.controller.pause().resume();
+        page.controller.pause().resume();
+        page.await(list -> false, 500);
+        assertEquals("one answer once it is installed", 1, page.replies.subList(before, page.replies.size()).stream().filter(reply -> reply.contains("\"downloadApp\"")).count());
 
         String apps = page.answer("{\"action\":\"checkAppsIsInstall\",\"checkInstallAppList\":\"[{\\\"appName\\\":\\\"game.apk\\\",\\\"appPackName\\\":\\\"com.other\\\"},{\\\"appName\\\":\\\"x.apk\\\",\\\"appPackName\\\":\\\"com.none\\\"}]\"}")
                 .get("checkAppsIsInstall").getAsString();
@@ -172,9 +180,16 @@ public class JsCallBackManagerTest {
         page.tell("{\"action\":\"openUrlToBrowser\",\"url\":\"http://localhost/news\"}");
         assertEquals("http://localhost/news", nextScreen().getDataString());
 
-        page.tell("{\"action\":\"allDownloadApp\",\"downLoadList\":[{\"apk\":\"" + test.server.getBaseUrl() + "files/game.apk\",\"downloadName\":\"copy.apk\"}]}");
+        page.tell("{\"action\":\"allDownloadApp\",\"appPackName\":\"com.copy\",\"downLoadList\":[{\"apk\":\"" + test.server.getBaseUrl() + "files/game.apk\",\"downloadName\":\"copy.apk\"}]}");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_update).performClick();
-        TestServer.await(() -> new File(AppConfig.getDownloadPath("copy.apk")).exists());
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(new File(AppConfig.getDownloadPath("copy.apk")).exists());
+        PackageInfo copy = new PackageInfo();
+        copy.packageName = "com.copy";
+        shadowOf(page.activity.getPackageManager()).installPackage(copy);
+        int dismissed = page.replies.size();
+        page.controller.pause().resume();
+        assertFalse("the dismissed dialog listens no more", page.await(list -> list.size() > dismissed, 500));
     }
 
     @Test

@@ -31,7 +31,7 @@ public final class DownLoadAppDialog {
         }
 
         public Builder addDownLoadFileLifeListener(String packName, DownLoadLifeFileListener listener) {
-            listenResumed(mActivity, listener);
+            listenResumed(mActivity, packName, listener);
             return this;
         }
 

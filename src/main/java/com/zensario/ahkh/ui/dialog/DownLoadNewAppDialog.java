@@ -28,7 +28,7 @@ public final class DownLoadNewAppDialog {
         }
 
         public Builder addDownLoadFileLifeListener(String packName, DownLoadLifeFileListener listener) {
-            listenResumed(mActivity, listener);
+            listenResumed(mActivity, packName, listener);
             return this;
         }
 

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.zensario.ahkh.R;
 import com.zensario.ahkh.base.BaseDialog;
@@ -36,6 +37,8 @@ public abstract class DownloadDialogBuilder<B extends DownloadDialogBuilder<?>> 
     final TextView mContentView;
     final ProgressBar mProgressView;
     final TextView mActionView;
+    private Activity mResumedActivity;
+    private Utils.ActivityLifecycleCallbacks mResumedCallbacks;
 
     DownloadDialogBuilder(Context context) {
         super(context);
@@ -126,14 +129,32 @@ public abstract class DownloadDialogBuilder<B extends DownloadDialogBuilder<?>> 
     }
 
     /**
-     * 页面每次回到前台时通知，页面销毁后不再通知
+     * 应用 packName 安装后、页面回到前台时通知一次；对话框关闭后不再通知
      */
-    static void listenResumed(Activity activity, DownLoadLifeFileListener listener) {
-        ActivityUtils.addActivityLifecycleCallbacks(activity, new Utils.ActivityLifecycleCallbacks() {
+    void listenResumed(Activity activity, String packName, DownLoadLifeFileListener listener) {
+        mResumedActivity = activity;
+        mResumedCallbacks = new Utils.ActivityLifecycleCallbacks() {
+            private boolean mReported;
+
             @Override
             public void onActivityResumed(Activity resumed) {
-                listener.onActivityResumed();
+                if (!mReported && AppUtils.isAppInstalled(packName)) {
+                    mReported = true;
+                    listener.onActivityResumed();
+                }
+            }
+        };
+        ActivityUtils.addActivityLifecycleCallbacks(activity, mResumedCallbacks);
+    }
+
+    @Override
+    public BaseDialog create() {
+        BaseDialog dialog = super.create();
+        dialog.setOnDismissListener(d -> {
+            if (mResumedCallbacks != null) {
+                ActivityUtils.removeActivityLifecycleCallbacks(mResumedActivity, mResumedCallbacks);
             }
         });
+        return dialog;
     }
 }
