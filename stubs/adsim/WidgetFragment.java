@@ -28,6 +28,7 @@ public abstract class WidgetFragment extends Fragment {
         mPage.setPadding(32, 32, 32, 32);
         ScrollView scroll = new ScrollView(inflater.getContext());
         scroll.setBackgroundColor(Color.WHITE);
+        scroll.setFillViewport(true);
         scroll.addView(mPage);
         onCreatePage(mPage);
         return scroll;

@@ -1,12 +1,15 @@
 /*
- * The content SDK stand-in's draw page (DP, vertical video): shows its current video in words
- * from a few videos of its own, each with a two-option quiz. When shown it reports the page
- * change and the video's play, then pause and continue; with quiz mode 1 the page's listener
- * creates the quiz view and binds it, and an answer comes back through the quiz handler.
- * setCurrentPage moves on, round the videos.
+ * The content SDK stand-in's draw page (DP, vertical video): a dark feed that shows in words the
+ * videos played so far, the current one last, from a few videos of its own, each with a
+ * two-option quiz. When shown it reports the page change and the current video's play, then
+ * pause and continue; with quiz mode 1 the page's listener creates each video's quiz view and
+ * binds it (again with the option picked, once answered), and an answer comes back through the
+ * quiz handler. setCurrentPage moves on, round the videos.
  */
 package com.bytedance.sdk.dp;
 
+import android.graphics.Color;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,7 +28,7 @@ public final class DrawPage extends WidgetFragment {
     private static final int[] CAPTIONS = {1, 0, 1};
 
     private final DPWidgetDrawParams params;
-    private final int[] picked = {-1, -1, -1};
+    private final SparseIntArray picked = new SparseIntArray();
     private int position;
     private boolean played;
 
@@ -35,15 +38,19 @@ public final class DrawPage extends WidgetFragment {
 
     @Override
     protected void onCreatePage(LinearLayout page) {
-        int video = position % TITLES.length;
-        line("Video " + (position + 1) + ": " + TITLES[video], null);
-        if (params.quizMode == 1) {
-            View quiz = params.listener.onCreateQuizView(page);
-            page.addView(quiz);
-            Map<String, Object> quizInfo = new HashMap<>();
-            quizInfo.put("is_cap", CAPTIONS[video]);
-            params.listener.onQuizBindData(quiz, Arrays.asList(OPTIONS[video]), ANSWERS[video], picked[video],
-                    option -> picked[video] = option, quizInfo);
+        page.setBackgroundColor(0xFF263238);
+        for (int shown = 0; shown <= position; shown++) {
+            int item = shown;
+            int video = item % TITLES.length;
+            line("Video " + (item + 1) + ": " + TITLES[video], null).setTextColor(Color.WHITE);
+            if (params.quizMode == 1) {
+                View quiz = params.listener.onCreateQuizView(page);
+                page.addView(quiz);
+                Map<String, Object> quizInfo = new HashMap<>();
+                quizInfo.put("is_cap", CAPTIONS[video]);
+                params.listener.onQuizBindData(quiz, Arrays.asList(OPTIONS[video]), ANSWERS[video], picked.get(item, -1),
+                        option -> picked.put(item, option), quizInfo);
+            }
         }
     }
 

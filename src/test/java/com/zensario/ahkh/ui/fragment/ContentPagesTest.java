@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
 import com.zensario.ahkh.PageBridge;
@@ -76,6 +77,9 @@ public class ContentPagesTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shown(screen, "Video 2: Rain over the harbour");
         assertEquals(R.id.quiz_option0, shown(screen, "Desert").getId());
+        TextView picked = shown(screen, "Dog");
+        assertEquals(R.drawable.selector_quzi_button_error, shadowOf(picked.getBackground()).getCreatedFromResId());
+        assertNull("no tint covers the answer's colour", ViewCompat.getBackgroundTintList(picked));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zensario.ahkh.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,13 +102,17 @@ public class ListPagesTest {
         assertEquals(View.VISIBLE, slot.findViewById(R.id.zys).getVisibility());
         ((com.zensario.ahkh.app.AppAdapter<?>) (Object) adapter).getData().remove(6);
         View refresh = slot.findViewById(R.id.reAd);
+        TextView label = (TextView) ((ViewGroup) refresh).getChildAt(0);
+        int enabledColour = label.getCurrentTextColor();
         refresh.performClick();
         assertFalse(refresh.isEnabled());
+        assertNotEquals("the label shows the cooldown", enabledColour, label.getCurrentTextColor());
         TestServer.await(() -> adapter.getItemCount() == 7);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(text(slot, R.id.tv_time_sss), text(slot, R.id.tv_time_sss).matches("请等待 : 11\\d秒"));
         ShadowLooper.idleMainLooper(120, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(refresh.isEnabled());
+        assertEquals(enabledColour, label.getCurrentTextColor());
     }
 
     @Test
