@@ -6,26 +6,26 @@ import java.util.Map;
 import app.reader.core.data.BookDirectory;
 
 /**
- * Keeps one current directory for each book that has been the current book.
+ * 每本书当前的目录
  */
 public class ReaderBookRepository {
 
     public Book currentBook;
-    private final Map<Book, BookDirectory> directories = new HashMap<>();
+    private final Map<Book, BookDirectory> mDirectories = new HashMap<>();
 
     public void updateBookDirectory(Book book, BookDirectory directory, String sourceId) {
-        directories.put(book, directory);
+        mDirectories.put(book, directory);
     }
 
     /**
-     * A loaded directory is valid when there is a current book and the loaded one is its current directory.
+     * 有当前书籍且加载的目录就是其当前目录时有效
      */
     public boolean isValidDirectory(Book book, BookDirectory currentDirectory, BookDirectory directory) {
         return book != null && currentDirectory == directory;
     }
 
     public static BookDirectory getCurrentDirectory(ReaderBookRepository repository) {
-        return repository.currentBook == null ? null : repository.directories.get(repository.currentBook);
+        return repository.currentBook == null ? null : repository.mDirectories.get(repository.currentBook);
     }
 
     public static class Book {

@@ -2,10 +2,13 @@ package com.zensario.ahkh.eggad.zyn;
 
 import android.util.Base64;
 
+/**
+ * Base64 编码
+ */
 public final class gvic {
 
     /**
-     * Base64 text of the bytes, on one line (it may be sent as a header)
+     * 编码为单行 Base64（可放在请求头中）
      */
     public static String encode(byte[] data) {
         return Base64.encodeToString(data, Base64.NO_WRAP);

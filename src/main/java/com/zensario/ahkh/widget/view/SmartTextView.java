@@ -5,6 +5,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+/**
+ * 文本控件
+ */
 public final class SmartTextView extends AppCompatTextView {
 
     public SmartTextView(Context context) {

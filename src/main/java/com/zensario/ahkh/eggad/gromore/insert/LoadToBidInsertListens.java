@@ -1,7 +1,7 @@
 package com.zensario.ahkh.eggad.gromore.insert;
 
 /**
- * Callbacks for one interstitial load-and-show cycle, reported by ToBidInterstitial.
+ * ToBid 插屏回调：一次加载并展示，由 ToBidInterstitial 回调
  */
 public interface LoadToBidInsertListens {
     void onSuccess();

@@ -10,24 +10,24 @@ import java.util.function.BiConsumer;
  */
 abstract class AbsentSdkInitTask extends AbstractTask {
 
-    private final String name;
-    private final BiConsumer<SdkAppIdBean, Boolean> initResult;
+    private final String mName;
+    private final BiConsumer<SdkAppIdBean, Boolean> mInitResult;
 
     AbsentSdkInitTask(String name, BiConsumer<SdkAppIdBean, Boolean> initResult) {
-        this.name = name;
-        this.initResult = initResult;
+        this.mName = name;
+        this.mInitResult = initResult;
     }
 
     @Override
     public String getName() {
-        return name + "sdk\u521d\u59cb\u5316\u4efb\u52a1";
+        return mName + "sdk\u521d\u59cb\u5316\u4efb\u52a1";
     }
 
     @Override
     public void doTask() {
         SdkAppIdBean sdkConfig = getTaskParam().getObject("ad_sdk_init_data", SdkAppIdBean.class);
-        log("no " + name + " SDK in this build, not initialised");
-        initResult.accept(sdkConfig, false);
+        log("no " + mName + " SDK in this build, not initialised");
+        mInitResult.accept(sdkConfig, false);
         getTaskParam().put("ad_sdk_init_data", sdkConfig);
         notifyTaskSucceed();
     }
