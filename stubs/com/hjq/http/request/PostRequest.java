@@ -2,9 +2,9 @@
  * Stand-in for EasyHttp's PostRequest (com.hjq.http, not served). Sends the api object as a POST
  * to the configured server + getApi() over OkHttp: its non-null fields as form fields, @HttpHeader
  * fields and EasyConfig's headers as headers; an api with MultipartBody.Part fields sends only
- * those parts, as a multipart body. The reply is parsed with Gson into the listener's type
- * argument; the listener is called on the main thread, onHttpFail on any network, HTTP or parse
- * error; nothing is called once the lifecycle owner is destroyed.
+ * those parts, as a multipart body. The reply is parsed with Gson into the type argument of the
+ * (anonymous) listener; the listener is called on the main thread, onHttpFail on any network,
+ * HTTP or parse error; nothing is called once the lifecycle owner is destroyed.
  */
 package com.hjq.http.request;
 
@@ -25,8 +25,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.lang.reflect.TypeVariable;
-import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -125,20 +123,9 @@ public final class PostRequest {
 
     /** The type argument the listener was declared with, e.g. HttpData<GetOvvApi.Bean>. */
     private static Type resultType(OnHttpListener<?> listener) {
-        Map<TypeVariable<?>, Type> bound = new HashMap<>();
-        for (Class<?> clazz = listener.getClass(); clazz != null; clazz = clazz.getSuperclass()) {
-            for (Type type : clazz.getGenericInterfaces()) {
-                if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == OnHttpListener.class) {
-                    Type argument = ((ParameterizedType) type).getActualTypeArguments()[0];
-                    return bound.getOrDefault(argument, argument);
-                }
-            }
-            if (clazz.getGenericSuperclass() instanceof ParameterizedType) {
-                TypeVariable<?>[] variables = clazz.getSuperclass().getTypeParameters();
-                Type[] arguments = ((ParameterizedType) clazz.getGenericSuperclass()).getActualTypeArguments();
-                for (int i = 0; i < variables.length; i++) {
-                    bound.put(variables[i], bound.getOrDefault(arguments[i], arguments[i]));
-                }
+        for (Type type : listener.getClass().getGenericInterfaces()) {
+            if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == OnHttpListener.class) {
+                return ((ParameterizedType) type).getActualTypeArguments()[0];
             }
         }
         return Object.class;

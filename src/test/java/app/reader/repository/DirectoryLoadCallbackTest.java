@@ -7,6 +7,9 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 import app.reader.core.data.BookDirectory;
 import app.reader.core.data.callback.LoadCallback;
@@ -45,16 +48,18 @@ public class DirectoryLoadCallbackTest {
     }
 
     @Test
-    public void errorIsPassedThroughAndANullCallbackIsAllowed() {
+    public void errorIsPassedThroughAndWithoutACallbackTheDirectoryIsStillStoredAndErrorsLogged() {
         new DirectoryLoadCallback(repository, "", recorder).onError(5, "timeout");
         assertEquals("5:timeout", recorder.error);
 
         repository.currentBook = new ReaderBookRepository.Book("");
+        BookDirectory directory = new BookDirectory();
         DirectoryLoadCallback unwrapped = new DirectoryLoadCallback(repository, "", null);
-        unwrapped.onSuccess(new BookDirectory());
+        unwrapped.onSuccess(directory);
+        assertSame(directory, ReaderBookRepository.getCurrentDirectory(repository));
         unwrapped.onError(1, "x");
-        repository.currentBook = new ReaderBookRepository.Book("c7");
-        unwrapped.onSuccess(new BookDirectory());
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ReaderBookRepository");
+        assertEquals("loadPiratedDirectory onError code:1-msg:x", logs.get(logs.size() - 1).msg);
     }
 
     private static class Recorder implements LoadCallback {

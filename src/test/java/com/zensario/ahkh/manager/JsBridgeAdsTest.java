@@ -35,12 +35,16 @@ public class JsBridgeAdsTest {
     @Test
     public void initSdksRunsTheChainOverTheStoredConfigAndPushesTheResultToo() {
         MMkvManager.saveStringToJs("sdk_config", "{\"kusiahouAppid\":\"ks-1\",\"csjAppid\":\"csj-1\",\"takuAppid\":\"tk-1\",\"takuAppkey\":\"key\"}");
-        JsonObject push = page.answer("{\"action\":\"initSdks\",\"jsTag\":\"i\"}");
-        page.await(list -> list.size() == 2, 5000);
-        assertEquals(1, push.get("initAdState").getAsInt());
-        String data = push.get("initAdData").getAsString();
+        page.send("{\"action\":\"initSdks\",\"jsTag\":\"i\"}");
+        page.send("{\"action\":\"initSdks\",\"jsTag\":\"again\"}");
+        assertTrue(page.await(list -> list.size() == 4, 5000));
+        assertEquals("a second run while one runs fails at once (answer and push)", 2,
+                page.replies.stream().filter(reply -> reply.contains("\"initAdState\":\"0\"") && reply.contains("任务执行中")).count());
+        String push = page.replies.stream().filter(reply -> reply.startsWith("push ") && reply.contains("initAdData")).findFirst().get();
+        assertEquals(1, PageBridge.json(push).get("initAdState").getAsInt());
+        String data = PageBridge.json(push).get("initAdData").getAsString();
         assertTrue(data, data.contains("\"initKs\":true") && data.contains("\"initCsj\":true") && data.contains("\"initBeizi\":true"));
-        assertEquals("push " + page.replies.get(1), page.replies.get(0));
+        assertTrue(page.replies.contains(push.substring("push ".length())));
     }
 
     @Test
@@ -50,8 +54,8 @@ public class JsBridgeAdsTest {
             JsonObject rewarded = page.answer("{\"action\":\"showReward\",\"adId\":\"home_reward\",\"adTag\":\"r\"}");
             assertEquals("style " + style, "2", rewarded.get("showAdState").getAsString());
             assertEquals("r", rewarded.get("adTag").getAsString());
-            assertEquals("0 获取广告失败,获取数据异常", state("{\"action\":\"showReward\",\"adId\":\"no_such_slot\"}"));
         }
+        assertEquals("0 获取广告失败,获取数据异常", state("{\"action\":\"showReward\",\"adId\":\"no_such_slot\"}"));
         style(0, 0);
         assertEquals("k-1001", page.answer("{\"action\":\"showReward\",\"adId\":\"home_reward\"}").get("rewarded").getAsString());
         assertEquals("3", state("{\"action\":\"showReward\",\"adId\":\"keyless_reward\"}"));

@@ -154,7 +154,7 @@ public class JsBridgeUiTest {
 
         page.tell("{\"action\":\"initStep\"}");
         answerPermissions(true);
-        page.await(list -> list.stream().anyMatch(reply -> reply.contains("\"initStepState\":\"1\"")), 5000);
+        assertTrue(page.await(list -> list.stream().anyMatch(reply -> reply.contains("\"initStepState\":\"1\"")), 5000));
         ShadowSensorManager sensors = shadowOf((SensorManager) page.activity.getSystemService(Context.SENSOR_SERVICE));
         SensorManager manager = (SensorManager) page.activity.getSystemService(Context.SENSOR_SERVICE);
         for (float total : new float[]{1000, 1030}) {

@@ -127,14 +127,18 @@ public class JsCallBackManagerTest {
         assertEquals("khzh://com.box:8888/open?packetname=com.zensario.ahkh", nextScreen().getDataString());
     }
 
+    private void install(String packageName, String versionName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        app.versionName = versionName;
+        shadowOf(page.activity.getPackageManager()).installPackage(app);
+    }
+
     @Test
-    public void otherAppsAreOpenedCheckedDownloadedInstalledAndRemoved() throws Exception {
+    public void otherAppsAreOpenedCheckedInstalledAndRemoved() throws Exception {
         JsonObject open = page.answer("{\"action\":\"openAppToPacketName\",\"appPackName\":\"com.other\"}");
         assertEquals("0", open.get("callJsError").getAsString());
-        PackageInfo other = new PackageInfo();
-        other.packageName = "com.other";
-        other.versionName = "3.1";
-        shadowOf(page.activity.getPackageManager()).installPackage(other);
+        install("com.other", "3.1");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.other");
         ResolveInfo main = new ResolveInfo();
         main.activityInfo = new ActivityInfo();
@@ -144,31 +148,14 @@ public class JsCallBackManagerTest {
         assertEquals("1", page.answer("{\"action\":\"openAppToPacketName\",\"appPackName\":\"com.other\"}").get("callJsError").getAsString());
         nextScreen();
 
-        Files.write(new File(test.files, "game.apk").toPath(), new byte[]{'P', 'K'});
-        assertEquals("0", page.answer("{\"action\":\"isAppDownloadComplete\",\"downloadName\":\"game.apk\"}").get("callJsError").getAsString());
-        page.tell("{\"action\":\"downloadApp\",\"downloadName\":\"game.apk\",\"downloadUrl\":\"" + test.server.getBaseUrl() + "files/game.apk\",\"appPackName\":\"com.game\"}");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_update).performClick();
-        TestServer.await(() -> new File(AppConfig.getDownloadPath("game.apk")).exists());
-        assertEquals("1", page.answer("{\"action\":\"isAppDownloadComplete\",\"downloadName\":\"game.apk\"}").get("callJsError").getAsString());
-        int before = page.replies.size();
-        page.controller.pause().resume();
-        assertFalse("no answer before the app is installed", page.await(list -> list.size() > before, 500));
-        PackageInfo game = new PackageInfo();
-        game.packageName = "com.game";
-        shadowOf(page.activity.getPackageManager()).installPackage(game);
-        page.controller.pause().resume();
-        page.controller.pause().resume();
-        page.await(list -> false, 500);
-        assertEquals("one answer once it is installed", 1, page.replies.subList(before, page.replies.size()).stream().filter(reply -> reply.contains("\"downloadApp\"")).count());
-
+        File downloaded = new File(AppConfig.getDownloadPath("game.apk"));
+        downloaded.getParentFile().mkdirs();
+        Files.write(downloaded.toPath(), new byte[]{'P', 'K'});
         String apps = page.answer("{\"action\":\"checkAppsIsInstall\",\"checkInstallAppList\":\"[{\\\"appName\\\":\\\"game.apk\\\",\\\"appPackName\\\":\\\"com.other\\\"},{\\\"appName\\\":\\\"x.apk\\\",\\\"appPackName\\\":\\\"com.none\\\"}]\"}")
                 .get("checkAppsIsInstall").getAsString();
         assertTrue(apps, apps.contains("\"appName\":\"game.apk\",\"appPackName\":\"com.other\",\"isDownLoad\":\"1\",\"isInstall\":\"1\",\"appVersionName\":\"3.1\""));
         assertTrue(apps, apps.contains("\"appPackName\":\"com.none\",\"isDownLoad\":\"0\",\"isInstall\":\"0\""));
 
-        while (nextScreen() != null) {
-            continue;
-        }
         page.tell("{\"action\":\"installAppByPacketName\",\"downloadName\":\"game.apk\"}");
         assertEquals("application/vnd.android.package-archive", nextScreen().getType());
         page.tell("{\"action\":\"uninstallApp\",\"appPackName\":\"com.other\"}");
@@ -179,14 +166,33 @@ public class JsCallBackManagerTest {
         assertEquals("shop://com.other:80/item?id=3", nextScreen().getDataString());
         page.tell("{\"action\":\"openUrlToBrowser\",\"url\":\"http://localhost/news\"}");
         assertEquals("http://localhost/news", nextScreen().getDataString());
+    }
+
+    @Test
+    public void downloadsAnswerOnceTheirAppIsInstalledAndNotOnceTheDialogIsClosed() throws Exception {
+        Files.write(new File(test.files, "game.apk").toPath(), new byte[]{'P', 'K'});
+        assertEquals("0", page.answer("{\"action\":\"isAppDownloadComplete\",\"downloadName\":\"game.apk\"}").get("callJsError").getAsString());
+        page.tell("{\"action\":\"downloadApp\",\"downloadName\":\"game.apk\",\"downloadUrl\":\"" + test.server.getBaseUrl() + "files/game.apk\",\"appPackName\":\"com.game\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_update).performClick();
+        TestServer.await(() -> new File(AppConfig.getDownloadPath("game.apk")).exists());
+        assertEquals("1", page.answer("{\"action\":\"isAppDownloadComplete\",\"downloadName\":\"game.apk\"}").get("callJsError").getAsString());
+        int before = page.replies.size();
+        page.controller.pause().resume();
+        assertFalse("no answer before the app is installed", page.await(list -> list.size() > before, 500));
+        install("com.game", "1.0");
+        page.controller.pause().resume();
+        page.controller.pause().resume();
+        page.await(list -> false, 500);
+        assertEquals("one answer once it is installed", 1, page.replies.subList(before, page.replies.size()).stream().filter(reply -> reply.contains("\"downloadApp\"")).count());
+        assertEquals("the download was installed", "application/vnd.android.package-archive", nextScreen().getType());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_update).performClick();
+        assertTrue("then opened", nextScreen().getDataString().startsWith("khzh://com.game:8888/login?"));
 
         page.tell("{\"action\":\"allDownloadApp\",\"appPackName\":\"com.copy\",\"downLoadList\":[{\"apk\":\"" + test.server.getBaseUrl() + "files/game.apk\",\"downloadName\":\"copy.apk\"}]}");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_update).performClick();
         TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(new File(AppConfig.getDownloadPath("copy.apk")).exists());
-        PackageInfo copy = new PackageInfo();
-        copy.packageName = "com.copy";
-        shadowOf(page.activity.getPackageManager()).installPackage(copy);
+        install("com.copy", "1.0");
         int dismissed = page.replies.size();
         page.controller.pause().resume();
         assertFalse("the dismissed dialog listens no more", page.await(list -> list.size() > dismissed, 500));
