@@ -56,7 +56,7 @@ public final class DrawPage extends WidgetFragment {
 
     @Override
     protected void onShown() {
-        Map<String, Object> video = Collections.singletonMap("title", TITLES[position % TITLES.length]);
+        Map<String, Object> video = currentVideo();
         if (played) {
             params.listener.onDPVideoContinue(video);
         } else {
@@ -68,7 +68,11 @@ public final class DrawPage extends WidgetFragment {
 
     @Override
     protected void onHidden() {
-        params.listener.onDPVideoPause(Collections.singletonMap("title", TITLES[position % TITLES.length]));
+        params.listener.onDPVideoPause(currentVideo());
+    }
+
+    private Map<String, Object> currentVideo() {
+        return Collections.singletonMap("title", TITLES[position % TITLES.length]);
     }
 
     void setCurrentPage(int page) {

@@ -17,6 +17,7 @@ import adsim.WidgetFragment;
 public final class GridPage extends WidgetFragment {
 
     private final DPWidgetGridParams params;
+    private final Map<String, Object> playing = Collections.singletonMap("title", DrawPage.TITLES[0]);
     private boolean played;
 
     GridPage(DPWidgetGridParams params) {
@@ -36,17 +37,16 @@ public final class GridPage extends WidgetFragment {
 
     @Override
     protected void onShown() {
-        Map<String, Object> video = Collections.singletonMap("title", DrawPage.TITLES[0]);
         if (played) {
-            params.listener.onDPVideoContinue(video);
+            params.listener.onDPVideoContinue(playing);
         } else {
             played = true;
-            params.listener.onDPVideoPlay(video);
+            params.listener.onDPVideoPlay(playing);
         }
     }
 
     @Override
     protected void onHidden() {
-        params.listener.onDPVideoPause(Collections.singletonMap("title", DrawPage.TITLES[0]));
+        params.listener.onDPVideoPause(playing);
     }
 }
