@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,65 +24,96 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import appserver.AppServer;
 
 /**
  * The start (README): boots the app in Robolectric as a phone would, with the server stand-in on
- * this machine, and plays the H5 page's part from a message file (one JSON message a line; -Dmessages),
- * where a line "tap TEXT" presses what the user would. Prints each message and tap, each answer,
- * each dialog, toast and screen opened (screens of this app are opened for real), and saves the
- * screen at the end as a PNG (-Dscreenshot). Not one of the tests: run it by name.
+ * this machine, and plays the H5 page's part from a message file (one JSON message a line; -Dmessages;
+ * ${server} stands for the server's base URL), where a line "tap TEXT" presses what the user would,
+ * "wait SECONDS" lets the phone's clock run, "install PACKAGE" has the system installer install the
+ * package and close, and "walk STEPS" has the step counter count more steps. Prints each line, each
+ * answer, each dialog, toast and screen opened (screens of this app are opened for real, and cover
+ * the one below as on a phone), and saves the screen at the end as a PNG (-Dscreenshot). Not one of
+ * the tests: run it by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    private final Deque<Activity> screens = new ArrayDeque<>();
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Set<Object> dialogs = new HashSet<>();
     private View newestDialog;
     private int toasts;
+    private int steps;
 
     @Test
     public void start() throws Exception {
-        AppServer server = AppServer.start(new File("stubs/appserver/data.json"), new File("target/start-files"), 0);
+        File files = new File("target/start-files");
+        AppServer server = AppServer.start(new File("stubs/appserver/data.json"), files, 0);
+        Files.copy(new File("tools/game.apk").toPath(), new File(files, "game.apk").toPath(), StandardCopyOption.REPLACE_EXISTING);
         EasyConfig.getInstance().setServer(server.getBaseUrl());
         PageBridge page = new PageBridge();
+        // the step counter reports its total since boot as its listener registers, then at each walk
+        reportSteps();
         Robolectric.setupContentProvider(PageBridge.Album.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(page.activity.getPackageManager()
                 .getPackageInfo(page.activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        screens.push(page.activity);
+        screens.push(page.controller);
         System.out.println("screen: " + page.activity.getClass().getSimpleName() + " showing " + page.webView.getUrl());
-        for (String line : Files.readAllLines(new File(System.getProperty("messages", "tools/start-messages.txt")).toPath())) {
-            if (line.trim().isEmpty() || line.startsWith("#")) {
+        for (String text : Files.readAllLines(new File(System.getProperty("messages", "tools/start-messages.txt")).toPath())) {
+            if (text.trim().isEmpty() || text.startsWith("#")) {
                 continue;
             }
+            String line = text.replace("${server}", server.getBaseUrl());
             int printed = page.replies.size();
             if (line.startsWith("tap ")) {
                 System.out.println("tap  > " + line.substring(4));
                 tap(line.substring(4));
+            } else if (line.startsWith("wait ")) {
+                System.out.println("wait > " + line.substring(5) + " s");
+                ShadowLooper.idleMainLooper(Long.parseLong(line.substring(5).trim()), TimeUnit.SECONDS);
+            } else if (line.startsWith("install ")) {
+                System.out.println("install > " + line.substring(8));
+                PackageInfo installed = new PackageInfo();
+                installed.packageName = line.substring(8).trim();
+                shadowOf(page.activity.getPackageManager()).installPackage(installed);
+                current().pause().resume();
+            } else if (line.startsWith("walk ")) {
+                System.out.println("walk > " + line.substring(5) + " steps");
+                steps += Integer.parseInt(line.substring(5).trim());
+                reportSteps();
             } else {
                 System.out.println("page > " + line);
                 page.send(line);
             }
             settle(page);
+            current(); // a screen that finished is gone, and the one it covered comes back
             boolean opened = false;
             for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 System.out.println("screen: " + intent);
                 if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(page.activity.getPackageName())) {
-                    screens.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get());
+                    if (!current().get().isFinishing()) {
+                        current().pause().stop();
+                    }
+                    screens.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
                     opened = true;
                 }
             }
@@ -92,7 +127,7 @@ public class AppStart {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
         }
-        View view = current().getWindow().getDecorView();
+        View view = current().get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File png = new File(System.getProperty("screenshot", "target/start-screen.png"));
@@ -113,19 +148,29 @@ public class AppStart {
         }
     }
 
-    /** The screen on top: the newest one opened that is not finishing. */
-    private Activity current() {
-        while (screens.size() > 1 && screens.peek().isFinishing()) {
+    /** The screen on top: the newest one opened that is not finishing; a screen it uncovers comes back. */
+    private ActivityController<? extends Activity> current() {
+        while (screens.size() > 1 && screens.peek().get().isFinishing()) {
             screens.pop();
+            if (!screens.peek().get().isFinishing()) {
+                screens.peek().restart().resume();
+            }
         }
         return screens.peek();
+    }
+
+    /** The phone's step counter reports its total since boot to the listeners registered. */
+    private void reportSteps() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)).setValues(new float[]{steps}).build());
     }
 
     /** Presses the first shown view with this text in the newest dialog, or else on the current screen. */
     private void tap(String text) {
         TextView found = newestDialog != null && newestDialog.isShown() ? PageBridge.find(newestDialog, text) : null;
         if (found == null) {
-            found = PageBridge.find(current().getWindow().getDecorView(), text);
+            found = PageBridge.find(current().get().getWindow().getDecorView(), text);
         }
         View pressed = found;
         while (pressed != null && !pressed.isClickable()) {
