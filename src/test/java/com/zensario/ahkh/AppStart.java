@@ -84,21 +84,22 @@ public class AppStart {
             }
             String line = text.replace("${server}", server.getBaseUrl());
             int printed = page.replies.size();
+            String argument = line.substring(line.indexOf(' ') + 1);
             if (line.startsWith("tap ")) {
-                System.out.println("tap  > " + line.substring(4));
-                tap(line.substring(4));
+                System.out.println("tap  > " + argument);
+                tap(argument);
             } else if (line.startsWith("wait ")) {
-                System.out.println("wait > " + line.substring(5) + " s");
-                ShadowLooper.idleMainLooper(Long.parseLong(line.substring(5).trim()), TimeUnit.SECONDS);
+                System.out.println("wait > " + argument + " s");
+                ShadowLooper.idleMainLooper(Long.parseLong(argument.trim()), TimeUnit.SECONDS);
             } else if (line.startsWith("install ")) {
-                System.out.println("install > " + line.substring(8));
+                System.out.println("install > " + argument);
                 PackageInfo installed = new PackageInfo();
-                installed.packageName = line.substring(8).trim();
+                installed.packageName = argument.trim();
                 shadowOf(page.activity.getPackageManager()).installPackage(installed);
                 current().pause().resume();
             } else if (line.startsWith("walk ")) {
-                System.out.println("walk > " + line.substring(5) + " steps");
-                steps += Integer.parseInt(line.substring(5).trim());
+                System.out.println("walk > " + argument + " steps");
+                steps += Integer.parseInt(argument.trim());
                 reportSteps();
             } else {
                 System.out.println("page > " + line);
