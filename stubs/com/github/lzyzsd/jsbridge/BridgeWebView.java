@@ -2,8 +2,8 @@
  * Stand-in for JsBridge's BridgeWebView (com.github.lzyzsd.jsbridge, not served). When a page has
  * loaded it defines window.WebViewJavascriptBridge (callHandler, registerHandler) in the page.
  * The page's messages reach the native handlers through the JavaScript interface "AndroidBridge"
- * (send(handlerName, data, callbackId)); native replies (from any thread) and calls go back with
- * evaluateJavascript on the main thread.
+ * (send(handlerName, data, callbackId)); native replies and calls go back with evaluateJavascript on
+ * the main thread. As in JsBridge, a reply made on another thread never reaches the page.
  */
 package com.github.lzyzsd.jsbridge;
 
@@ -76,8 +76,12 @@ public class BridgeWebView extends WebView {
         mainHandler.post(() -> {
             BridgeHandler handler = handlers.get(handlerName);
             if (handler != null) {
-                handler.handler(data, reply -> mainHandler.post(() -> evaluateJavascript("WebViewJavascriptBridge._handleResponse("
-                        + JSONObject.quote(jsCallbackId) + "," + JSONObject.quote(reply) + ")", null)));
+                handler.handler(data, reply -> {
+                    if (Looper.myLooper() == Looper.getMainLooper()) {
+                        mainHandler.post(() -> evaluateJavascript("WebViewJavascriptBridge._handleResponse("
+                                + JSONObject.quote(jsCallbackId) + "," + JSONObject.quote(reply) + ")", null));
+                    }
+                });
             }
         });
     }

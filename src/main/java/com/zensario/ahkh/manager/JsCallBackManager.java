@@ -143,10 +143,12 @@ import com.zytip.infomercial.zy.adlistener.ZyRewardBean;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.WeakHashMap;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -161,6 +163,8 @@ import top.zibin.luban.OnCompressListener;
 public final class JsCallBackManager  implements HandlerAction {
     private final BridgeWebView mBridgeWebView;
     private JsCallBean mJsCallBean;
+    private final Map<CallBackFunction, JsCallBean> mCallBeans = Collections.synchronizedMap(new WeakHashMap<>());//每次调用的参数，按它的回调存，异步回调不取后来调用的
+    private JsCallBean mStepCallBean;//初始化计步那次调用的参数
     private final Activity mActivity;
     private JsCallBackListener jsCallBackListener;
     private StepService stepService;
@@ -175,6 +179,7 @@ public final class JsCallBackManager  implements HandlerAction {
             Map<String, Object> data = new HashMap<>();
             data.put("action", "initStep");
             data.put("initStepState", "1");
+            data.put("jsTag", mStepCallBean.getJsTag());
             callJsBack(data);
             //设置步数监听回调
             stepService.registerCallback(new UpdateUiCallBack() {
@@ -186,6 +191,7 @@ public final class JsCallBackManager  implements HandlerAction {
             Map<String, Object> data = new HashMap<>();
             data.put("action", "initStep");
             data.put("initStepState", "0");
+            data.put("jsTag", mStepCallBean.getJsTag());
             callJsBack(data);
         }
     };
@@ -208,6 +214,7 @@ public final class JsCallBackManager  implements HandlerAction {
                         callJsBackError("10002");
                         return;
                     }
+                    mCallBeans.put(function, mJsCallBean);
 
                     switch (mJsCallBean.getAction()) {
                         case "exitApp":
@@ -490,6 +497,7 @@ public final class JsCallBackManager  implements HandlerAction {
                         }
                         case "initStep": {
                             //初始化步数
+                            mStepCallBean = mJsCallBean;
                             initStep();
                             break;
                         }
@@ -596,6 +604,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     }
 
                 } catch (Exception e) {
+                    callJsBackError("10003");
                 }
             }
         });
@@ -820,18 +829,19 @@ public final class JsCallBackManager  implements HandlerAction {
 
                 ImageView close = v.findViewById(R.id.close);
                 close.setVisibility(View.GONE);
+                JsCallBean callBean = mCallBeans.get(function);
 
-                if (mJsCallBean.getAlertMsg() != null && !StringUtils.isTrimEmpty(mJsCallBean.getAlertMsg())) {
+                if (callBean.getAlertMsg() != null && !StringUtils.isTrimEmpty(callBean.getAlertMsg())) {
                     //设置消息
-                    dialogMessage.setText(mJsCallBean.getAlertMsg());
+                    dialogMessage.setText(callBean.getAlertMsg());
                 }
-                if (mJsCallBean.getAlertRightText() != null && !StringUtils.isTrimEmpty(mJsCallBean.getAlertRightText())) {
+                if (callBean.getAlertRightText() != null && !StringUtils.isTrimEmpty(callBean.getAlertRightText())) {
                     //右边按钮
-                    dialogConfirm.setText(mJsCallBean.getAlertRightText());
+                    dialogConfirm.setText(callBean.getAlertRightText());
                 }
-                if (mJsCallBean.getAlertLeftText() != null && !StringUtils.isTrimEmpty(mJsCallBean.getAlertLeftText())) {
+                if (callBean.getAlertLeftText() != null && !StringUtils.isTrimEmpty(callBean.getAlertLeftText())) {
                     //左边按钮
-                    dialogCancel.setText(mJsCallBean.getAlertLeftText());
+                    dialogCancel.setText(callBean.getAlertLeftText());
                 }
                 dialogCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -972,7 +982,7 @@ public final class JsCallBackManager  implements HandlerAction {
                 Map<String, Object> map = new HashMap<>();
                 map.put("action", "showAds");
                 map.put("showAdState", 0);
-                map.put("adTag", mJsCallBean.getAdTag());
+                map.put("adTag", mCallBeans.get(function).getAdTag());
                 map.put("errorCode", code);
                 map.put("errorMsg", msg);
                 send(map, function);
@@ -985,7 +995,7 @@ public final class JsCallBackManager  implements HandlerAction {
                 map.put("action", "showAds");
                 map.put("showAdState", 3);
                 map.put("showAdData", GsonFactory.getSingletonGson().toJson(bean));
-                map.put("adTag", mJsCallBean.getAdTag());
+                map.put("adTag", mCallBeans.get(function).getAdTag());
                 send(map, function);
             }
 
@@ -1044,7 +1054,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     map.put("showAdState", 0);
                     map.put("errorCode", errorCode);
                     map.put("errorMsg", msg);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
             }, mActivity, viewSplash);
@@ -1085,7 +1095,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     map.put("showAdState", 0);
                     map.put("errorCode", errorCode);
                     map.put("errorMsg", msg);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
             });
@@ -1117,7 +1127,7 @@ public final class JsCallBackManager  implements HandlerAction {
                                             map.put("showAdState", 0);
                                             map.put("errorCode", errorCode);
                                             map.put("errorMsg", errorMsg);
-                                            map.put("adTag", mJsCallBean.getAdTag());
+                                            map.put("adTag", mCallBeans.get(function).getAdTag());
                                             send(map, function);
                                         }
 
@@ -1128,7 +1138,7 @@ public final class JsCallBackManager  implements HandlerAction {
                                             map.put("showAdState", 0);
                                             map.put("errorCode", errorCode);
                                             map.put("errorMsg", errorMsg);
-                                            map.put("adTag", mJsCallBean.getAdTag());
+                                            map.put("adTag", mCallBeans.get(function).getAdTag());
                                             send(map, function);
                                         }
 
@@ -1152,7 +1162,7 @@ public final class JsCallBackManager  implements HandlerAction {
                                     map.put("showAdState", 0);
                                     map.put("errorCode", errorCode);
                                     map.put("errorMsg", errorMsg);
-                                    map.put("adTag", mJsCallBean.getAdTag());
+                                    map.put("adTag", mCallBeans.get(function).getAdTag());
                                     send(map, function);
                                 }
                             });
@@ -1165,7 +1175,7 @@ public final class JsCallBackManager  implements HandlerAction {
                             map.put("showAdState", 0);
                             map.put("errorCode", errorCode);
                             map.put("errorMsg", errorMsg);
-                            map.put("adTag", mJsCallBean.getAdTag());
+                            map.put("adTag", mCallBeans.get(function).getAdTag());
                             send(map, function);
                         }
                     }
@@ -1190,7 +1200,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     map.put("showAdState", 0);
                     map.put("errorCode", error.getCode());
                     map.put("errorMsg", error.getMsg());
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
 
@@ -1201,7 +1211,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     map.put("showAdState", 0);
                     map.put("errorCode", error.getCode());
                     map.put("errorMsg", error.getMsg());
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
 
@@ -1238,7 +1248,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     map.put("showAdState", 0);
                     map.put("errorCode", errorCode);
                     map.put("errorMsg", msg);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
             });
@@ -1282,7 +1292,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     map.put("showAdState", 0);
                     map.put("errorCode", errorCode);
                     map.put("errorMsg", msg);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
             }, mActivity,viewSplash);
@@ -1311,7 +1321,7 @@ public final class JsCallBackManager  implements HandlerAction {
                             map.put("showAdState", 0);
                             map.put("errorCode", "0");
                             map.put("errorMsg", "获取广告失败,获取数据异常");
-                            map.put("adTag", mJsCallBean.getAdTag());
+                            map.put("adTag", mCallBeans.get(function).getAdTag());
                             send(map, function);
                         }
                     }
@@ -1323,7 +1333,7 @@ public final class JsCallBackManager  implements HandlerAction {
                         map.put("showAdState", 0);
                         map.put("errorCode", "0");
                         map.put("errorMsg", throwable.getMessage());
-                        map.put("adTag", mJsCallBean.getAdTag());
+                        map.put("adTag", mCallBeans.get(function).getAdTag());
                         send(map, function);
                     }
                 });
@@ -1338,10 +1348,10 @@ public final class JsCallBackManager  implements HandlerAction {
     private void showCsjReward(CallBackFunction function, GetOvvApi.Bean bidding) {
         transId = "";
         String finalUserId;
-        if (StringUtils.isTrimEmpty(mJsCallBean.getJsData())) {
+        if (StringUtils.isTrimEmpty(mCallBeans.get(function).getJsData())) {
             finalUserId = AdOther.getExtra(MMkvUserManager.getUserId(), new AdBiddingBean(bidding.getGuanggaoweiid(), bidding.getKey()));
         } else {
-            finalUserId = AdOther.getExtra(MMkvUserManager.getUserId(), new AdBiddingBean(bidding.getGuanggaoweiid(), bidding.getKey()), mJsCallBean.getJsData());
+            finalUserId = AdOther.getExtra(MMkvUserManager.getUserId(), new AdBiddingBean(bidding.getGuanggaoweiid(), bidding.getKey()), mCallBeans.get(function).getJsData());
         }
         if (MMkvManager.getAppIdConfig().getAppAdStyle() == 0) {
             //住友量激励
@@ -1362,7 +1372,7 @@ public final class JsCallBackManager  implements HandlerAction {
                                             map.put("showAdState", 0);
                                             map.put("errorCode", errorCode);
                                             map.put("errorMsg", errorMsg);
-                                            map.put("adTag", mJsCallBean.getAdTag());
+                                            map.put("adTag", mCallBeans.get(function).getAdTag());
                                             send(map, function);
                                         }
 
@@ -1373,7 +1383,7 @@ public final class JsCallBackManager  implements HandlerAction {
                                             map.put("showAdState", 0);
                                             map.put("errorCode", errorCode);
                                             map.put("errorMsg", errorMsg);
-                                            map.put("adTag", mJsCallBean.getAdTag());
+                                            map.put("adTag", mCallBeans.get(function).getAdTag());
                                             send(map, function);
                                         }
 
@@ -1389,7 +1399,7 @@ public final class JsCallBackManager  implements HandlerAction {
                                                 map.put("showAdState", 2);
                                             }
                                             map.put("rewarded", transId);
-                                            map.put("adTag", mJsCallBean.getAdTag());
+                                            map.put("adTag", mCallBeans.get(function).getAdTag());
                                             send(map, function);
                                         }
 
@@ -1408,7 +1418,7 @@ public final class JsCallBackManager  implements HandlerAction {
                                     map.put("showAdState", 0);
                                     map.put("errorCode", errorCode);
                                     map.put("errorMsg", errorMsg);
-                                    map.put("adTag", mJsCallBean.getAdTag());
+                                    map.put("adTag", mCallBeans.get(function).getAdTag());
                                     send(map, function);
                                 }
                             });
@@ -1421,7 +1431,7 @@ public final class JsCallBackManager  implements HandlerAction {
                             map.put("showAdState", 0);
                             map.put("errorCode", errorCode);
                             map.put("errorMsg", errorMsg);
-                            map.put("adTag", mJsCallBean.getAdTag());
+                            map.put("adTag", mCallBeans.get(function).getAdTag());
                             send(map, function);
                         }
                     }
@@ -1454,7 +1464,7 @@ public final class JsCallBackManager  implements HandlerAction {
                         map.put("showAdState", 2);
                     }
                     map.put("rewarded", transId);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
 
@@ -1465,7 +1475,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     map.put("showAdState", 0);
                     map.put("errorCode", code);
                     map.put("errorMsg", msg);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
 
@@ -1476,7 +1486,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     map.put("showAdState", 0);
                     map.put("errorCode", "0");
                     map.put("errorMsg", "播放失败");
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
             });
@@ -1509,7 +1519,7 @@ public final class JsCallBackManager  implements HandlerAction {
                         map.put("showAdState", 2);
                     }
                     map.put("rewarded", transId);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
 
@@ -1521,7 +1531,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     map.put("showAdState", 0);
                     map.put("errorCode", "-1");
                     map.put("errorMsg", errorMsg);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
             });
@@ -1555,7 +1565,7 @@ public final class JsCallBackManager  implements HandlerAction {
                         map.put("showAdState", 2);
                     }
                     map.put("rewarded", transId);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
 
@@ -1570,7 +1580,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     map.put("showAdState", 0);
                     map.put("errorCode", "-1");
                     map.put("errorMsg", adName);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
             });
@@ -1624,7 +1634,7 @@ public final class JsCallBackManager  implements HandlerAction {
                                             map.put("showAdState", 0);
                                             map.put("errorCode", errorCode);
                                             map.put("errorMsg", errorMsg);
-                                            map.put("adTag", mJsCallBean.getAdTag());
+                                            map.put("adTag", mCallBeans.get(function).getAdTag());
                                             send(map, function);
                                         }
 
@@ -1635,7 +1645,7 @@ public final class JsCallBackManager  implements HandlerAction {
                                             map.put("showAdState", 0);
                                             map.put("errorCode", errorCode);
                                             map.put("errorMsg", errorMsg);
-                                            map.put("adTag", mJsCallBean.getAdTag());
+                                            map.put("adTag", mCallBeans.get(function).getAdTag());
                                             send(map, function);
                                         }
 
@@ -1644,7 +1654,7 @@ public final class JsCallBackManager  implements HandlerAction {
                                             Map<String, Object> map = new HashMap<>();
                                             map.put("action", "showInterstitial");
                                             map.put("showAdState", 3);
-                                            map.put("adTag", mJsCallBean.getAdTag());
+                                            map.put("adTag", mCallBeans.get(function).getAdTag());
                                             send(map, function);
                                         }
                                     });
@@ -1657,7 +1667,7 @@ public final class JsCallBackManager  implements HandlerAction {
                                     map.put("showAdState", 0);
                                     map.put("errorCode", errorCode);
                                     map.put("errorMsg", errorMsg);
-                                    map.put("adTag", mJsCallBean.getAdTag());
+                                    map.put("adTag", mCallBeans.get(function).getAdTag());
                                     send(map, function);
                                 }
                             });
@@ -1670,7 +1680,7 @@ public final class JsCallBackManager  implements HandlerAction {
                             map.put("showAdState", 0);
                             map.put("errorCode", errorCode);
                             map.put("errorMsg", errorMsg);
-                            map.put("adTag", mJsCallBean.getAdTag());
+                            map.put("adTag", mCallBeans.get(function).getAdTag());
                             send(map, function);
                         }
                     }
@@ -1688,7 +1698,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     Map<String, Object> map = new HashMap<>();
                     map.put("action", "showInterstitial");
                     map.put("showAdState", 3);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
 
@@ -1699,7 +1709,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     map.put("showAdState", 0);
                     map.put("errorCode", code);
                     map.put("errorMsg", msg);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
             });
@@ -1722,7 +1732,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     Map<String, Object> map = new HashMap<>();
                     map.put("action", "showInterstitial");
                     map.put("showAdState", 3);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
 
@@ -1734,7 +1744,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     map.put("showAdState", 0);
                     map.put("errorCode", "-1");
                     map.put("errorMsg", errorMsg);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
             });
@@ -1757,7 +1767,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     Map<String, Object> map = new HashMap<>();
                     map.put("action", "showInterstitial");
                     map.put("showAdState", 3);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
 
@@ -1768,7 +1778,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     map.put("showAdState", 0);
                     map.put("errorCode", "-1");
                     map.put("errorMsg", errorMsg);
-                    map.put("adTag", mJsCallBean.getAdTag());
+                    map.put("adTag", mCallBeans.get(function).getAdTag());
                     send(map, function);
                 }
             });
@@ -1805,10 +1815,10 @@ public final class JsCallBackManager  implements HandlerAction {
      */
     private void saveScreenShot(CallBackFunction function) {
         try {
-            ImageUtils.save2Album(ScreenUtils.screenShot(mActivity), Bitmap.CompressFormat.JPEG);
+            File saved = ImageUtils.save2Album(ScreenUtils.screenShot(mActivity), Bitmap.CompressFormat.JPEG);
             Map<String, Object> map = new HashMap<>();
             map.put("action", "saveScreenShot");
-            map.put("callJsError", "1");
+            map.put("callJsError", saved != null ? "1" : "0");
             send(map, function);
         } catch (Exception exception) {
             Map<String, Object> map = new HashMap<>();
@@ -2038,7 +2048,7 @@ public final class JsCallBackManager  implements HandlerAction {
                 // 构造AuthTask 对象
                 AuthTask authTask = new AuthTask(mActivity);
                 // 调用授权接口，获取授权结果
-                Map<String, String> result = authTask.authV2(mJsCallBean.getAliAuth(), true);
+                Map<String, String> result = authTask.authV2(mCallBeans.get(function).getAliAuth(), true);
                 AuthResult authResult = new AuthResult(result, true);
 
                 if (StringUtils.equals(authResult.getResultStatus(), "9000") && StringUtils.equals(authResult.getResultCode(), "200")) {
@@ -2282,6 +2292,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     @Override
                     public void onHttpSuccess(HttpData<UpLoadApi.Bean> result) {
                         if (result == null || result.getData() == null || result.getData().getFullurl() == null) {
+                            onHttpFail(new IllegalStateException("图片上传失败!"));
                             return;
                         }
 
@@ -2846,10 +2857,16 @@ public final class JsCallBackManager  implements HandlerAction {
                 // 构造PayTask 对象
                 PayTask alipay = new PayTask(mActivity);
                 // 调用支付接口，获取支付结果
-                Map<String, String> result = alipay.payV2(mJsCallBean.getPayInfo(), true);
+                Map<String, String> result = alipay.payV2(mCallBeans.get(function).getPayInfo(), true);
 
                 Timber.e("调用支付接口，获取支付结果" + result.toString());
-                function.onCallBack(GsonFactory.getSingletonGson().toJson(result));
+                //回调页面要回到主线程
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        function.onCallBack(GsonFactory.getSingletonGson().toJson(result));
+                    }
+                });
 
             }
         };
@@ -2873,7 +2890,7 @@ public final class JsCallBackManager  implements HandlerAction {
      * @param map data数据
      */
     public void send(final Map<String, Object> map, final CallBackFunction function) {
-        map.put("jsTag", mJsCallBean.getJsTag());
+        map.put("jsTag", mCallBeans.get(function).getJsTag());
         Timber.d("JsCallBackManager send json :" + GsonFactory.getSingletonGson().toJson(map));
         post(new Runnable() {
             @Override
@@ -2907,7 +2924,9 @@ public final class JsCallBackManager  implements HandlerAction {
      * @param map data数据
      */
     public void callJsBack(final Map<String, Object> map) {
-        map.put("jsTag", mJsCallBean.getJsTag());
+        if (!map.containsKey("jsTag")) {
+            map.put("jsTag", mJsCallBean.getJsTag());
+        }
         mBridgeWebView.callHandler("getResult", GsonFactory.getSingletonGson().toJson(map), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
@@ -2923,6 +2942,9 @@ public final class JsCallBackManager  implements HandlerAction {
      * 回调销毁
      */
     public void onDestroy() {
+        if (isBind) {
+            mActivity.unbindService(conn);
+        }
         if (mBridgeWebView != null) {
             mBridgeWebView.destroy();
         }

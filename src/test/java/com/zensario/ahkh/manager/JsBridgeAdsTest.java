@@ -59,6 +59,13 @@ public class JsBridgeAdsTest {
         style(0, 0);
         assertEquals("k-1001", page.answer("{\"action\":\"showReward\",\"adId\":\"home_reward\"}").get("rewarded").getAsString());
         assertEquals("3", state("{\"action\":\"showReward\",\"adId\":\"keyless_reward\"}"));
+        int before = page.replies.size();
+        page.send("{\"action\":\"showReward\",\"adId\":\"home_reward\",\"adTag\":\"first\",\"jsTag\":\"j1\"}");
+        page.send("{\"action\":\"getAppInfo\",\"jsTag\":\"j2\"}");
+        assertTrue(page.await(list -> list.subList(before, list.size()).stream().anyMatch(reply -> reply.contains("showReward")), 5000));
+        JsonObject first = PageBridge.json(page.replies.subList(before, page.replies.size()).stream().filter(reply -> reply.contains("showReward")).findFirst().get());
+        assertEquals("a later message does not take the reward's tags", "j1", first.get("jsTag").getAsString());
+        assertEquals("first", first.get("adTag").getAsString());
 
         style(3, 0);
         assertEquals("0 " + adsim.AdSim.NO_FILL_MESSAGE, state("{\"action\":\"showReward\",\"adId\":\"blank_reward\"}"));

@@ -152,9 +152,10 @@ public class JsBridgeUiTest {
         assertEquals("0", page.answer("{\"action\":\"stepCount\"}").get("stepCount").getAsString());
         assertTrue(page.replies.stream().noneMatch(reply -> reply.contains("initStepState")));
 
-        page.tell("{\"action\":\"initStep\"}");
+        page.tell("{\"action\":\"initStep\",\"jsTag\":\"step\"}");
+        page.tell("{\"action\":\"getAppInfo\",\"jsTag\":\"later\"}");
         answerPermissions(true);
-        assertTrue(page.await(list -> list.stream().anyMatch(reply -> reply.contains("\"initStepState\":\"1\"")), 5000));
+        assertTrue(page.await(list -> list.stream().anyMatch(reply -> reply.contains("\"initStepState\":\"1\"") && reply.contains("\"jsTag\":\"step\"")), 5000));
         ShadowSensorManager sensors = shadowOf((SensorManager) page.activity.getSystemService(Context.SENSOR_SERVICE));
         SensorManager manager = (SensorManager) page.activity.getSystemService(Context.SENSOR_SERVICE);
         for (float total : new float[]{1000, 1030}) {
