@@ -1445,6 +1445,10 @@ public final class JsCallBackManager  implements HandlerAction {
 
                 @Override
                 public void onRewardArrived(boolean isRewardValid, int i, Bundle bundle) {
+                    if (!isRewardValid) {
+                        //奖励无效，只算看了视频
+                        return;
+                    }
                     try {
                         transId = bundle.getString("transId");
                     } catch (Exception exception) {
