@@ -29,6 +29,7 @@ public class SdkAppIdBean {
     private boolean initXlx;
     private boolean initMg;
     private boolean initBeizi;
+    private boolean initTaku;
 
     public String getKusiahouAppid() {
         return kusiahouAppid;
@@ -122,6 +123,10 @@ public class SdkAppIdBean {
         this.initBeizi = initBeizi;
     }
 
+    public void setInitTaku(boolean initTaku) {
+        this.initTaku = initTaku;
+    }
+
     @Override
     public String toString() {
         return "SdkAppIdBean{"
@@ -148,6 +153,7 @@ public class SdkAppIdBean {
                 + ", initXlx=" + initXlx
                 + ", initMg=" + initMg
                 + ", initBeizi=" + initBeizi
+                + ", initTaku=" + initTaku
                 + "}";
     }
 }

@@ -43,7 +43,7 @@ public class JsBridgeAdsTest {
         String push = page.replies.stream().filter(reply -> reply.startsWith("push ") && reply.contains("initAdData")).findFirst().get();
         assertEquals(1, PageBridge.json(push).get("initAdState").getAsInt());
         String data = PageBridge.json(push).get("initAdData").getAsString();
-        assertTrue(data, data.contains("\"initKs\":true") && data.contains("\"initCsj\":true") && data.contains("\"initBeizi\":true"));
+        assertTrue(data, data.contains("\"initKs\":true") && data.contains("\"initCsj\":true") && data.contains("\"initTaku\":true"));
         assertTrue(page.replies.contains(push.substring("push ".length())));
     }
 

@@ -46,5 +46,11 @@ public class AdsTest {
         container.removeAllViews();
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertEquals(0, container.getChildCount());
+
+        auto.ToBidNativeAuto(activity, "native-1", container);
+        auto.ToBidNativeAuto(activity, "native-1", container);
+        auto.onDestroy();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("shown again, onDestroy stops the earlier refresh too", 0, container.getChildCount());
     }
 }

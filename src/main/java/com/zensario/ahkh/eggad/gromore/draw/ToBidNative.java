@@ -39,6 +39,10 @@ public class ToBidNative {
         if (autoRefreshAd < 60) {
             return;
         }
+        // 再次调用时先停止上一轮刷新
+        if (cancelable != null) {
+            cancelable.cancel();
+        }
         // The task runs first with no delay, then every autoRefreshAd seconds; with a value of 60
         // that is a load now and one each minute after. The handle is kept so onDestroy can stop
         // it.

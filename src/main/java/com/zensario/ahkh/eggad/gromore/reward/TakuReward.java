@@ -93,6 +93,7 @@ public class TakuReward {
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
                 //播放失败
                 Log.i(TAG, "onRewardedVideoAdPlayFailed:\n" + entity.toString());
+                mRewardAdListener.onFail(adError.getDesc(),adError.getPlatformMSG());
             }
 
             @Override

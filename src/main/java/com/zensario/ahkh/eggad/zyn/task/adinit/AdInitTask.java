@@ -28,8 +28,8 @@ public class AdInitTask implements HandlerAction {
      */
     private boolean isRun;
     /**
-     * Set by chain completion so the 10-second timeout callback becomes a no-op; it is never reset
-     * to false, so after one completed run a later run can no longer time out.
+     * Set by chain completion so the 10-second timeout callback becomes a no-op; each run resets it
+     * to false when it starts.
      */
     private boolean timeOut;
 
@@ -67,17 +67,20 @@ public class AdInitTask implements HandlerAction {
         }
 
         isRun = true;
+        timeOut = false;
         // Kept both for the duration log and as the chain name passed to cancelTaskChain on
         // timeout.
         startTime = System.currentTimeMillis();
+        // 本次运行的开始时间，早先运行的超时回调不作用于本次运行
+        final long runStartTime = startTime;
 
         // 加载超时控制
         postDelayed(new Runnable() {
             @Override
             public void run() {
                 // If the chain finished first, timeOut is already true and the listener gets only
-                // onEnd, not also onFail.
-                if (!timeOut ) {
+                // onEnd, not also onFail; a later run has started if startTime has moved on.
+                if (!timeOut && runStartTime == startTime) {
                     isRun = false;
                     // Uses the start time in milliseconds as the chain identifier, e.g.
                     // 1700000000000 becomes "1700000000000".

@@ -54,8 +54,8 @@ public class GetTakuInitTask extends AbstractTask implements HandlerAction {
      */
     private void callBack(SdkAppIdBean sdkConfig,boolean isSucessd) {
         isTimeOut = false;
-        // The Taku result is written to the Beizi init flag of the shared bean.
-        sdkConfig.setInitBeizi(isSucessd);
+        // The Taku result is written to the Taku init flag of the shared bean.
+        sdkConfig.setInitTaku(isSucessd);
         getTaskParam().put("ad_sdk_init_data", sdkConfig);
         // Always reports the task as succeeded, even on timeout, so the chain never stops here;
         // the outcome is only in the bean flag.
