@@ -80,6 +80,8 @@ public final class AdAndTaskList717Adapter extends AppAdapter<AdAndTaskListBean>
         private final TextView task_ad_title;
         private final TextView task_ad_ck;
         private final ProgressBar task_progress_bar;
+        // 当前绑定的条目，广告回调据此判断本行是否已复用给别的条目
+        private AdAndTaskListBean mBoundItem;
 
         private ViewHolder() {
             super(R.layout.item_ad_and_task_717_list);
@@ -107,6 +109,8 @@ public final class AdAndTaskList717Adapter extends AppAdapter<AdAndTaskListBean>
 
         @Override
         public void onBindView(int position) {
+            AdAndTaskListBean item = getItem(position);
+            mBoundItem = item;
 
             // Every branch sets the visibility of all the sections it uses, because recycled
             // holders keep the state of earlier rows; a type outside 1 to 4 changes nothing.
@@ -143,10 +147,11 @@ public final class AdAndTaskList717Adapter extends AppAdapter<AdAndTaskListBean>
 
 
                 ad_ad_title.setText(getItem(position).getType());
-                // A blank summary keeps the previous text, which on a recycled row may belong to
-                // another item.
+                // A blank summary clears the hint, so a recycled row shows no other item's text.
                 if (!StringUtils.isTrimEmpty(getItem(position).getJianjie())) {
                     ad_ad_hint.setText(getItem(position).getJianjie());
+                } else {
+                    ad_ad_hint.setText("");
                 }
                 // Both counts must be integer strings; a null or non-numeric value makes parseInt
                 // throw while binding.
@@ -238,22 +243,22 @@ public final class AdAndTaskList717Adapter extends AppAdapter<AdAndTaskListBean>
                         csjBanner.createCsjFeed(ActivityUtils.getTopActivity(), MMkvManager.getAppIdConfig().getBannerAdId(), show_ad, new CsjBannerAdListener() {
                             @Override
                             public void onNativeExpressAdLoad(List<TTNativeExpressAd> mTTAd) {
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
                             public void onError(int code, String message) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
                             @Override
                             public void onSelected(int index, String reason, boolean enforce) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
                             @Override
                             public void onRenderFail(View view, String msg, int code) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
 
@@ -263,12 +268,12 @@ public final class AdAndTaskList717Adapter extends AppAdapter<AdAndTaskListBean>
                         TOBIDBanner tobidBanner = new TOBIDBanner(show_ad, MMkvManager.getAppIdConfig().getBannerAdId(), new LoadTobidBannerListens() {
                             @Override
                             public void onCsjStartSuccess() {
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
                             public void onCsjStartFail(String msg) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
                             @Override
@@ -282,7 +287,7 @@ public final class AdAndTaskList717Adapter extends AppAdapter<AdAndTaskListBean>
                         TakuTTBannerManagerHolder takuTTBannerManagerHolder = new TakuTTBannerManagerHolder(ActivityUtils.getTopActivity(), show_ad, MMkvManager.getAppIdConfig().getBannerAdId2(), new LoadTakuBannerListens() {
                             @Override
                             public void onTakutartSuccess() {
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
@@ -381,17 +386,17 @@ public final class AdAndTaskList717Adapter extends AppAdapter<AdAndTaskListBean>
                         csjMediationFeed.createCsjFeedAuto(ActivityUtils.getTopActivity(), MMkvManager.getAppIdConfig().getNativeAdId(), show_ad, new CsjFeedAdListener() {
                             @Override
                             public void onFeedAdLoad(List<TTFeedAd> mTTAd) {
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
                             public void onError(int code, String message) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
                             @Override
                             public void onRenderFail(View view, String msg, int code) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
 
@@ -479,6 +484,15 @@ public final class AdAndTaskList717Adapter extends AppAdapter<AdAndTaskListBean>
             }
 
 
+        }
+
+        /**
+         * 广告回调晚到时本行可能已绑定别的条目，只在仍是 item 时改广告位
+         */
+        private void setAdVisibility(AdAndTaskListBean item, int visibility) {
+            if (mBoundItem == item) {
+                show_ad.setVisibility(visibility);
+            }
         }
     }
 

@@ -107,6 +107,8 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
         private final TextView coin3Type   = findViewById(R.id.coin3_type);
         private final TextView coin4Type   = findViewById(R.id.coin4_type);
         private final TextView coin5Type   = findViewById(R.id.coin5_type);
+        // 当前绑定的条目，广告回调据此判断本行是否已复用给别的条目
+        private AdAndTaskListBean mBoundItem;
 
 
         private ViewHolder() {
@@ -115,17 +117,22 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
         @SuppressLint("SetTextI18n")
         @Override
         public void onBindView(int position) {
+            AdAndTaskListBean item = getItem(position);
+            mBoundItem = item;
 
             // The coin strip is shown only when getData() is exactly "14". Any other value,
             // including null, hides it.
             if(StringUtils.equals(getItem(position).getData(),"14")){
                 zys.setVisibility(View.VISIBLE);
-                // An empty or blank coin string leaves the strip visible with whatever text the
-                // recycled views already hold.
+                // 先清空各档，复用的行不留上一条的金币和类型
+                for (TextView slot : new TextView[]{coin1, coin2, coin3, coin4, coin5, coin1Type, coin2Type, coin3Type, coin4Type, coin5Type}) {
+                    slot.setText("");
+                }
+                // An empty or blank coin string leaves the strip visible with its slots empty.
                 if(getItem(position).getCoins() != null && !StringUtils.isTrimEmpty(getItem(position).getCoins())){
                     // Comma-separated values fill the slots in order, and at most five are used.
-                    // For example, "10,20,30" sets coin1 to coin3, while coin4 and coin5 keep
-                    // their previous text.
+                    // For example, "10,20,30" sets coin1 to coin3, while coin4 and coin5 stay
+                    // empty.
                     List<String> list = Arrays.asList(getItem(position).getCoins().split(","));
                     if(list.size() >= 5){
                         coin1.setText(list.get(0) == null ? "---" : list.get(0));
@@ -221,11 +228,12 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                         break ;
                 }
 
-                // The hint is replaced only when the new text is non-blank. Otherwise the recycled
-                // view keeps its earlier hint.
+                // A blank hint clears the text, so a recycled view keeps no earlier hint.
                 ad_ad_title.setText(getItem(position).getType());
                 if(!StringUtils.isTrimEmpty(getItem(position).getJianjie())){
                     ad_ad_hint.setText(getItem(position).getJianjie());
+                }else{
+                    ad_ad_hint.setText("");
                 }
                 // getCishu() and getCishu_count() must be integer strings, because
                 // Integer.parseInt throws on null or on non-numeric text. For example, a count of
@@ -248,7 +256,7 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                             @Override
                             public void onTakutartSuccess() {
                                 Timber.d("banner-taku-adapter-onTakutartSuccess");
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
@@ -267,12 +275,12 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                         new TOBIDBanner(show_ad, MMkvManager.getAppIdConfig().getBannerAdId(), new LoadTobidBannerListens() {
                             @Override
                             public void onCsjStartSuccess() {
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
                             public void onCsjStartFail(String msg) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
                             @Override
@@ -287,24 +295,24 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                         new CsjMediationBanner().createCsjFeed(ActivityUtils.getTopActivity(), MMkvManager.getAppIdConfig().getBannerAdId(), show_ad, new CsjBannerAdListener() {
                             @Override
                             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
                             public void onError(int code, String message) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
                             // position1 is the index passed by the listener, not the row position
                             // of this adapter.
                             @Override
                             public void onSelected(int position1, String value, boolean isValid) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
                             @Override
                             public void onRenderFail(View view, String msg, int code) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
                         });
                     }else if (MMkvManager.getAppIdConfig().getAppAdStyle() == 2) {
@@ -312,12 +320,12 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                         new TOBIDBanner(show_ad, MMkvManager.getAppIdConfig().getBannerAdId(), new LoadTobidBannerListens() {
                             @Override
                             public void onCsjStartSuccess() {
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
                             public void onCsjStartFail(String msg) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
                             @Override
@@ -331,7 +339,7 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                             @Override
                             public void onTakutartSuccess() {
                                 Timber.d("banner-taku-adapter-onTakutartSuccess");
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
@@ -358,7 +366,7 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                             @Override
                             public void onTakutartSuccess() {
                                 Timber.d("banner-taku-adapter-onTakutartSuccess");
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
@@ -375,12 +383,12 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                         new TOBIDBanner(show_ad, MMkvManager.getAppIdConfig().getBannerAdId(), new LoadTobidBannerListens() {
                             @Override
                             public void onCsjStartSuccess() {
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
                             public void onCsjStartFail(String msg) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
                             @Override
@@ -391,34 +399,34 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                         new CsjMediationBanner().createCsjFeed(ActivityUtils.getTopActivity(), MMkvManager.getAppIdConfig().getBannerAdId(), show_ad, new CsjBannerAdListener() {
                             @Override
                             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
                             public void onError(int code, String message) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
                             @Override
                             public void onSelected(int position, String value, boolean isValid) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
                             @Override
                             public void onRenderFail(View view, String msg, int code) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
                         });
                     }else if (MMkvManager.getAppIdConfig().getAppAdStyle() == 2) {
                         new TOBIDBanner(show_ad, MMkvManager.getAppIdConfig().getBannerAdId(), new LoadTobidBannerListens() {
                             @Override
                             public void onCsjStartSuccess() {
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
                             public void onCsjStartFail(String msg) {
-                                show_ad.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                             }
 
                             @Override
@@ -430,7 +438,7 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                             @Override
                             public void onTakutartSuccess() {
                                 Timber.d("banner-taku-adapter-onTakutartSuccess");
-                                show_ad.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                             }
 
                             @Override
@@ -470,18 +478,18 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                                 new CsjMediationFeed().createCsjFeedAuto(ActivityUtils.getTopActivity(), MMkvManager.getAppIdConfig().getNativeAdId(), show_ad, new CsjFeedAdListener() {
                                     @Override
                                     public void onError(int code, String message) {
-                                        show_ad.setVisibility(View.GONE);
+                                        setAdVisibility(item, View.GONE);
                                     }
 
                                     @Override
                                     public void onFeedAdLoad(List<TTFeedAd> ads) {
 
-                                        show_ad.setVisibility(View.VISIBLE);
+                                        setAdVisibility(item, View.VISIBLE);
                                     }
 
                                     @Override
                                     public void onRenderFail(View view, String msg, int code) {
-                                        show_ad.setVisibility(View.GONE);
+                                        setAdVisibility(item, View.GONE);
                                     }
                                 });
                                 // The flag is set after createCsjFeedAuto returns, and still
@@ -613,6 +621,15 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                 // reference. The earlier timer keeps running because it is not cancelled.
                 countDownTimer.start();
             });
+        }
+
+        /**
+         * 广告回调晚到时本行可能已绑定别的条目，只在仍是 item 时改广告位
+         */
+        private void setAdVisibility(AdAndTaskListBean item, int visibility) {
+            if (mBoundItem == item) {
+                show_ad.setVisibility(visibility);
+            }
         }
     }
 

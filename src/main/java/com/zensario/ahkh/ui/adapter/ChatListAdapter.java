@@ -65,6 +65,8 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
         private final TextView packet_title;
         private final LinearLayout packet_content_bg;
         private final ImageView packet_content_icon;
+        // 当前绑定的条目，广告回调据此判断本行是否已复用给别的条目
+        private MessageListApi.Bean boundItem;
 
         public ViewHolder() {
             super(R.layout.item_chat_list);
@@ -86,6 +88,8 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
 
         @Override
         public void onBindView(int position) {
+            MessageListApi.Bean item = getItem(position);
+            boundItem = item;
             name.setText(getItem(position).getName());
             Glide.with(getContext())
                     .load(getItem(position).getImage())
@@ -137,24 +141,23 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
                 // nothing and leaves ad_view visible but empty.
                 if(MMkvManager.getAppIdConfig().getAppAdStyle()==1){
                     // Callbacks may arrive after this holder has been recycled for another
-                    // position; they act on the captured ad_view, so a late failure can hide the
-                    // ad slot of whichever row now uses this holder.
+                    // position; they change ad_view only while the holder still binds item.
                     CsjMediationFeedCache.getInstance().createCsjFeed(ActivityUtils.getTopActivity(), MMkvManager.getPacketNativeId(), ad_view, new CsjFeedAdListener() {
                         @Override
                         public void onError(int code, String message) {
                             Timber.d("信息流广告失败"+message);
-                            ad_view.setVisibility(View.GONE);
+                            setAdVisibility(item, View.GONE);
                         }
 
                         @Override
                         public void onFeedAdLoad(List<TTFeedAd> ad) {
-                            ad_view.setVisibility(View.VISIBLE);
+                            setAdVisibility(item, View.VISIBLE);
                         }
 
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             Timber.d("信息流广告失败"+msg);
-                            ad_view.setVisibility(View.GONE);
+                            setAdVisibility(item, View.GONE);
                         }
 
                         @Override
@@ -179,7 +182,7 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
                     manager.setAdConfigFeed(ActivityUtils.getTopActivity(), MMkvManager.getPacketNativeId(), new ZyLoadAdListener(){
                         @Override
                         public void callLoadFail(int code, String msg) {
-                            ad_view.setVisibility(View.GONE);
+                            setAdVisibility(item, View.GONE);
                         }
 
                         @Override
@@ -191,7 +194,7 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
                             manager.loadFeed(ActivityUtils.getTopActivity(), new ZyLoadAdListener(){
                                 @Override
                                 public void callLoadFail(int code, String msg) {
-                                    ad_view.setVisibility(View.GONE);
+                                    setAdVisibility(item, View.GONE);
                                 }
 
                                 @Override
@@ -200,17 +203,17 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
                                     manager.ShowFeed(ActivityUtils.getTopActivity(), ad_view, new ZyGetAdListener() {
                                         @Override
                                         public void callShowFail(int code, String msg) {
-                                            ad_view.setVisibility(View.GONE);
+                                            setAdVisibility(item, View.GONE);
                                         }
 
                                         @Override
                                         public void callLoadFail(int code, String msg) {
-                                            ad_view.setVisibility(View.GONE);
+                                            setAdVisibility(item, View.GONE);
                                         }
 
                                         @Override
                                         public void callAdShow(int adType) {
-                                            ad_view.setVisibility(View.VISIBLE);
+                                            setAdVisibility(item, View.VISIBLE);
                                         }
                                     });
                                 }
@@ -232,26 +235,26 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
                     CsjMediationBannerCache.getInstance().createCsjFeed(ActivityUtils.getTopActivity(),  MMkvManager.getPacketBannerId(), ad_view, new CsjBannerAdListener() {
                         @Override
                         public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                            ad_view.setVisibility(View.VISIBLE);
+                            setAdVisibility(item, View.VISIBLE);
                         }
 
                         @Override
                         public void onError(int code, String message) {
                             Timber.d("banner广告失败"+message);
-                            ad_view.setVisibility(View.GONE);
+                            setAdVisibility(item, View.GONE);
                         }
 
                         // Selecting an option in the banner (for example a dislike choice) hides
                         // the slot, as a failure does.
                         @Override
                         public void onSelected(int index, String msg, boolean enforce) {
-                            ad_view.setVisibility(View.GONE);
+                            setAdVisibility(item, View.GONE);
                         }
 
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             Timber.d("banner广告失败"+msg);
-                            ad_view.setVisibility(View.GONE);
+                            setAdVisibility(item, View.GONE);
                         }
 
                         @Override
@@ -267,7 +270,7 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
                     manager.setAdConfigBanner(ActivityUtils.getTopActivity(), MMkvManager.getPacketBannerId(), new ZyLoadAdListener(){
                         @Override
                         public void callLoadFail(int code, String msg) {
-                            ad_view.setVisibility(View.GONE);
+                            setAdVisibility(item, View.GONE);
                         }
 
                         @Override
@@ -276,7 +279,7 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
                             manager.loadBanner(ActivityUtils.getTopActivity(), new ZyLoadAdListener(){
                                 @Override
                                 public void callLoadFail(int code, String msg) {
-                                    ad_view.setVisibility(View.GONE);
+                                    setAdVisibility(item, View.GONE);
                                 }
 
                                 @Override
@@ -285,12 +288,12 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
                                     manager.ShowBanner(ad_view, new ZyGetAdListener() {
                                         @Override
                                         public void callShowFail(int code, String msg) {
-                                            ad_view.setVisibility(View.GONE);
+                                            setAdVisibility(item, View.GONE);
                                         }
 
                                         @Override
                                         public void callLoadFail(int code, String msg) {
-                                            ad_view.setVisibility(View.GONE);
+                                            setAdVisibility(item, View.GONE);
                                         }
                                     });
                                 }
@@ -310,13 +313,13 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
 
                             @Override
                             public void onCsjStartSuccess() {
-                                ad_view.setVisibility(View.VISIBLE);
+                                setAdVisibility(item, View.VISIBLE);
                                 Timber.d("banner--Tobid onCsjStartSuccess");
                             }
 
                             @Override
                             public void onCsjStartFail(String error) {
-                                ad_view.setVisibility(View.GONE);
+                                setAdVisibility(item, View.GONE);
                                 Timber.d("banner--Tobid onCsjStartFail");
                             }
                         });
@@ -325,6 +328,15 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
 
             }
 
+        }
+
+        /**
+         * 广告回调晚到时本行可能已绑定别的条目，只在仍是 item 时改广告位
+         */
+        private void setAdVisibility(MessageListApi.Bean item, int visibility) {
+            if (boundItem == item) {
+                ad_view.setVisibility(visibility);
+            }
         }
     }
 

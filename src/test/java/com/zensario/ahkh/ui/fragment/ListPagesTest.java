@@ -58,6 +58,15 @@ public class ListPagesTest {
         return holder.itemView;
     }
 
+    /** Binds one holder to row from, then, before that row's ad answers, to row to (as scrolling recycles it). */
+    private static View recycled(JsToActivity activity, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, int from, int to) {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(activity.findViewById(R.id.rv_list), 0);
+        adapter.bindViewHolder(holder, from);
+        adapter.bindViewHolder(holder, to);
+        ShadowLooper.idleMainLooper();
+        return holder.itemView;
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -92,6 +101,9 @@ public class ListPagesTest {
         assertEquals("4/10", text(unfinished, R.id.task_tx_state_number));
         assertEquals(View.VISIBLE, row(activity, adapter, 5).findViewById(R.id.show_ad).getVisibility());
         assertEquals(View.VISIBLE, row(activity, adapter, 6).findViewById(R.id.show_ad).getVisibility());
+
+        MMkvManager.saveStringToJs("app_id_config", "{\"appAdStyle\":1,\"bannerAdId\":\"banner-1\"}");
+        assertEquals("a late banner stays out of the slot row", View.GONE, recycled(activity, adapter, 5, 0).findViewById(R.id.show_ad).getVisibility());
     }
 
     @Test
@@ -131,6 +143,7 @@ public class ListPagesTest {
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.packet_title_open, shadowOf(((ImageView) row(activity, adapter, 2).findViewById(R.id.packet_icon)).getDrawable()).getCreatedFromResId());
         assertEquals(1, ((ViewGroup) row(activity, adapter, 11).findViewById(R.id.ad_view)).getChildCount());
+        assertEquals("a late feed ad stays out of the text row", View.GONE, recycled(activity, adapter, 11, 1).findViewById(R.id.ad_view).getVisibility());
 
         RecyclerView list = activity.findViewById(R.id.rv_list);
         list.scrollToPosition(11);
