@@ -143,7 +143,8 @@ public final class AppServer {
             return null;
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("json", page.toString());
+        // a page kept as text (e.g. an empty config) is served as that text
+        answer.addProperty("json", page.isJsonPrimitive() ? page.getAsString() : page.toString());
         return answer;
     }
 

@@ -1,6 +1,7 @@
 /*
  * The drama SDK stand-in's pages (DJX): the home lists the catalogue and opens a drama through the
- * page's listener and enter delegate; the detail page names the drama and episode it plays.
+ * page's listener and enter delegate, with a back button when asked; the detail page names the
+ * drama and episode it plays.
  */
 package com.bytedance.sdk.djx;
 
@@ -26,6 +27,9 @@ public final class DramaPages {
 
         @Override
         protected void onCreatePage(LinearLayout page) {
+            if (params.showBackBtn) {
+                line("Back", view -> requireActivity().onBackPressed());
+            }
             line("Dramas", null);
             for (DJXDrama drama : ((DramaService) DJXSdk.service()).catalogue) {
                 line(drama.title + " (" + drama.total + " episodes)", view -> {

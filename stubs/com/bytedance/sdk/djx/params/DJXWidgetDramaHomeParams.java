@@ -1,6 +1,7 @@
 /*
  * Stand-in for the drama SDK's (DJX) drama home params: the listener and enter delegate that the
- * home page calls; its look (title, back button) is the renderer's, which is not rebuilt.
+ * home page calls, and whether it shows its back button; the rest of its look (title) is the
+ * renderer's, which is not rebuilt.
  */
 package com.bytedance.sdk.djx.params;
 
@@ -12,6 +13,7 @@ public class DJXWidgetDramaHomeParams {
 
     public IDJXDramaHomeListener listener;
     public IDJXDramaDetailDelegate enterDelegate;
+    public boolean showBackBtn;
 
     public static DJXWidgetDramaHomeParams obtain(DJXDramaDetailConfig detailConfig) {
         return new DJXWidgetDramaHomeParams();
@@ -32,6 +34,7 @@ public class DJXWidgetDramaHomeParams {
     }
 
     public DJXWidgetDramaHomeParams showBackBtn(boolean show) {
+        showBackBtn = show;
         return this;
     }
 }

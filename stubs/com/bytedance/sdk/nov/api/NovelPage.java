@@ -1,9 +1,9 @@
 /*
  * The novel SDK stand-in's reader home: enters its one story (a few chapters of its own, the later
  * ones locked) and shows the current chapter in words, with the line, page and banner ad views
- * that the config's providers return, at their intervals. "Next chapter" selects the next one; a
- * locked chapter that the interceptor doesn't let through is unlocked by the page's custom reward
- * ad. Leaving the page reports the exit.
+ * that the config's providers return, at their intervals. "Next chapter" selects the next one and
+ * "Previous chapter" the one before; a locked chapter that the interceptor doesn't let through is
+ * unlocked by the page's custom reward ad. Leaving the page reports the exit.
  */
 package com.bytedance.sdk.nov.api;
 
@@ -61,6 +61,9 @@ public final class NovelPage extends WidgetFragment {
         int pageInterval = config.middlePageAdProvider.getPageInterval();
         if (pageInterval > 0 && pages % pageInterval == 0) {
             addAd(page, config.middlePageAdProvider.getView());
+        }
+        if (chapter > 1) {
+            line("Previous chapter", view -> select(chapter - 1));
         }
         if (chapter < CHAPTERS.length) {
             line("Next chapter", view -> select(chapter + 1));

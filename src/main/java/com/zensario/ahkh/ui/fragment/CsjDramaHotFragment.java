@@ -66,9 +66,12 @@ public final class CsjDramaHotFragment extends TitleBarFragment<TabHomeActivity>
                         public void onHttpSuccess(HttpData<TabHomeInfoApi.Data> result) {
                             if (result!=null&&result.getData()!=null){
                                 // The config arrives as a JSON string inside the response data and
-                                // is parsed again here; this assumes getJson() holds a Bean
-                                // object.
+                                // is parsed again here; a null or empty string gives no Bean, and
+                                // the page then runs with the default one, as for 10086.
                                 TabHomeInfoApi.Bean infoData = GsonFactory.getSingletonGson().fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
+                                if (infoData == null) {
+                                    infoData = new TabHomeInfoApi.Bean();
+                                }
                                 if (infoData.isShow_integral()){
                                     // The integral time is multiplied by 1000, so 30 becomes
                                     // 30000; the tag passed is the current thread's CPU time as
@@ -140,7 +143,7 @@ public final class CsjDramaHotFragment extends TitleBarFragment<TabHomeActivity>
                         SpecificDramaPlayActivity.start(getActivity(), GsonFactory.getSingletonGson().toJson(djxDrama));
                     }
                 })
-                .showBackBtn(!infoData.isShow_back())
+                .showBackBtn(infoData.isShow_back())
         );
         mIDPWidget.getFragment().setUserVisibleHint(true);
         // State loss is allowed because this runs from an async callback, which may arrive after

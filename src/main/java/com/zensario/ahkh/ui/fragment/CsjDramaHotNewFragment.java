@@ -64,8 +64,12 @@ public final class CsjDramaHotNewFragment extends TitleBarFragment<TabHomeActivi
                         public void onHttpSuccess(HttpData<TabHomeInfoApi.Data> result) {
                             if (result!=null&&result.getData()!=null){
                                 // The data carries a JSON string that is parsed again into a Bean
-                                // before its fields are read.
+                                // before its fields are read; a null or empty string gives the
+                                // default Bean, as for 10086.
                                 TabHomeInfoApi.Bean infoData = GsonFactory.getSingletonGson().fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
+                                if (infoData == null) {
+                                    infoData = new TabHomeInfoApi.Bean();
+                                }
                                 if (infoData.isShow_integral()){
                                     // Seconds are turned into milliseconds, so 15 becomes 15000;
                                     // the tag is the thread CPU time as a string.
@@ -136,7 +140,7 @@ public final class CsjDramaHotNewFragment extends TitleBarFragment<TabHomeActivi
                         SpecificDramaPlayActivity.start(getActivity(), GsonFactory.getSingletonGson().toJson(djxDrama));
                     }
                 })
-                .showBackBtn(!infoData.isShow_back())
+                .showBackBtn(infoData.isShow_back())
         );
         mIDPWidget.getFragment().setUserVisibleHint(true);
         // The widget replaces the container's content; state loss is allowed because this commit

@@ -50,6 +50,7 @@ import com.zytip.infomercial.zy.adlistener.ZyLoadAdListener;
 import com.zytip.infomercial.zy.adlistener.ZyRewardBean;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
@@ -81,7 +82,7 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
     protected void initData() {
         // The map is created here, before any SDK callback can run, because the unlock,
         // interceptor and reader listeners all read or write it.
-        lockMap = new HashMap<>();
+        lockMap = new LinkedHashMap<>();
         // Page id 10086 skips the config request and runs with an empty Bean, so the ad ids and
         // intervals keep the Bean's defaults.
         if (mPageId == 10086) {
@@ -103,8 +104,12 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
                             }
                             Gson gson = GsonFactory.getSingletonGson();
                             // The config arrives as a JSON string nested inside the response data,
-                            // so it is parsed a second time into a Bean.
+                            // so it is parsed a second time into a Bean; a null or empty string
+                            // gives the default Bean, as for 10086.
                             TabHomeInfoApi.Bean infoData = gson.fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
+                            if (infoData == null) {
+                                infoData = new TabHomeInfoApi.Bean();
+                            }
                             if (infoData.isShow_integral()) {
                                 // This string is the current thread's CPU time in milliseconds,
                                 // not a country code. It only varies from call to call.
@@ -202,9 +207,8 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
                         }
                         @Override
                         public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-                            // The result is always reported as successful, whatever isRewardValid
-                            // and rewardType say.
-                            customAdCallback.onRewardVerify(new NovRewardAdResult(true, new HashMap<>()));
+                            // The result follows isRewardValid; rewardType is not read.
+                            customAdCallback.onRewardVerify(new NovRewardAdResult(isRewardValid, new HashMap<>()));
                         }
                         @Override
                         public void onVideoError() {
@@ -284,9 +288,9 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
                 if (storyInfo instanceof NovStory) {
                     NovStory info = (NovStory) storyInfo;
                     if (info != null) {
-                        // 遍历并初始化 lockMap
+                        // 遍历并初始化 lockMap，已解锁的章节保持解锁
                         for (int i = 1; i < info.getTotal() + 1; i++) {
-                            lockMap.put(i + "", true);
+                            lockMap.putIfAbsent(i + "", true);
                         }
                     }
                 }
@@ -318,8 +322,7 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
                 // lockMap.get(chapterId) is null for a chapter not seeded in onEnter, so the
                 // pair's first value can be null.
                 String chapterId = (String) map.get("chapterId");
-                // "First" follows HashMap iteration order, not chapter order. With "1" and "10"
-                // both locked, either may come back.
+                // "First" follows insertion order, which onEnter makes chapter order.
                 String firstKey = findFirstKeyWithNonNullValue(lockMap);
                 if (firstKey != null) {
                     Timber.d("onChapterSelected Pair");
@@ -515,8 +518,9 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
 
 
     /**
-     * Returns a key whose value is true; despite the name, a false value is skipped. Unboxing
-     * getValue() is safe here because only true and false are ever stored.
+     * Returns the first key, in the map's order, whose value is true; despite the name, a false
+     * value is skipped. Unboxing getValue() is safe here because only true and false are ever
+     * stored.
      */
     private String findFirstKeyWithNonNullValue(HashMap<String, Boolean> map) {
         for (HashMap.Entry<String, Boolean> entry : map.entrySet()) {

@@ -49,6 +49,7 @@ import com.zytip.infomercial.zy.adlistener.ZyLoadAdListener;
 import com.zytip.infomercial.zy.adlistener.ZyRewardBean;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
@@ -87,7 +88,7 @@ public final class CsjNovNewFragment extends TitleBarFragment<VideoNewActivity>{
 
     @Override
     protected void initData() {
-        lockMap = new HashMap<>();
+        lockMap = new LinkedHashMap<>();
         // 页面 id 为 10086 时使用默认配置，不请求接口
         if (mPageId == 10086) {
             checkCsjInit(new TabHomeInfoApi.Bean());
@@ -100,8 +101,12 @@ public final class CsjNovNewFragment extends TitleBarFragment<VideoNewActivity>{
                             if (dataHttpData != null && dataHttpData.getData() != null) {
                                 TabHomeInfoApi.Data result = dataHttpData.getData();
                                 // The config arrives as a JSON string inside the response and is
-                                // parsed into a Bean here.
+                                // parsed into a Bean here; a null or empty string gives the default
+                                // Bean, as for 10086.
                                 TabHomeInfoApi.Bean bean = GsonFactory.getSingletonGson().fromJson(result.getJson(), TabHomeInfoApi.Bean.class);
+                                if (bean == null) {
+                                    bean = new TabHomeInfoApi.Bean();
+                                }
 
                                 if (bean.isShow_integral()) {//开启功能
                                     // integral_time is in seconds and is converted to
@@ -199,9 +204,8 @@ public final class CsjNovNewFragment extends TitleBarFragment<VideoNewActivity>{
 
                                 @Override
                                 public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-                                    // The reader is told the reward is valid whatever
-                                    // isRewardValid says.
-                                    customAdCallback.onRewardVerify(new NovRewardAdResult(true, new HashMap<>()));
+                                    // The reader is told whether the reward is valid.
+                                    customAdCallback.onRewardVerify(new NovRewardAdResult(isRewardValid, new HashMap<>()));
                                 }
 
                                 @Override
@@ -282,7 +286,7 @@ public final class CsjNovNewFragment extends TitleBarFragment<VideoNewActivity>{
             public void onEnter(Map<String, ?> paramMap) {
                 Timber.d(TAG + "onEnter " + paramMap);
 
-                // 进入阅读器时，将所有章节标记为未解锁
+                // 进入阅读器时，将尚未解锁的章节标记为未解锁
                 if (paramMap.containsKey("storyInfo")) {
                     Object storyInfo = paramMap.get("storyInfo");
                     // instanceof also rules out null, so the inner null check never fails.
@@ -290,9 +294,9 @@ public final class CsjNovNewFragment extends TitleBarFragment<VideoNewActivity>{
                         NovStory novStory = (NovStory) storyInfo;
                         if (novStory != null) {
                             // Marks ids 1 through total inclusive. For example, total 3 gives "1",
-                            // "2" and "3". Entering again resets any earlier unlocks back to true.
+                            // "2" and "3". Entering again keeps earlier unlocks.
                             for (int i = 1; i < novStory.getTotal() + 1; i++) {
-                                lockMap.put("" + i, true);
+                                lockMap.putIfAbsent("" + i, true);
                             }
                         }
                     }
@@ -550,7 +554,7 @@ public final class CsjNovNewFragment extends TitleBarFragment<VideoNewActivity>{
     private IDJXWidget novWidget;
 
     /**
-     * Returns the key of the first true entry in HashMap iteration order, which is not chapter
+     * Returns the key of the first true entry in insertion order, which onEnter makes chapter
      * order. Unboxing assumes there are no null values; only true and false are ever stored.
      */
     private String findFirstKeyWithNonNullValue(HashMap<String, Boolean> map) {

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.hjq.http.EasyConfig;
 import com.zensario.ahkh.Events;
 import com.zensario.ahkh.R;
 import com.zensario.ahkh.TestServer;
@@ -24,6 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import appserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoNewActivityTest {
@@ -47,6 +55,17 @@ public class VideoNewActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(current(activity) instanceof CsjDrawNewVideoFragment);
         shown(activity, "Video 1: A cat on the windowsill");
+    }
+
+    @Test
+    public void novelTabOpensWithTheDefaultConfigWhenPage47IsEmpty() throws IOException {
+        test.server.stop();
+        File data = test.newFile("data.json");
+        Files.writeString(data.toPath(), Files.readString(Path.of("stubs/appserver/data.json")).replace("\"47\": {", "\"47\": \"\", \"46\": {"));
+        test.server = AppServer.start(data, test.files, 0);
+        EasyConfig.getInstance().setServer(test.server.getBaseUrl());
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), "csj-app", new Events().of(TTAdSdk.InitCallback.class));
+        shown(Robolectric.buildActivity(VideoNewActivity.class).setup().get(), "The Lighthouse Keeper, chapter 1: The storm");
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.zensario.ahkh.PageBridge;
 import com.zensario.ahkh.R;
@@ -57,8 +58,10 @@ public class ContentPagesTest {
     }
 
     @Test
-    public void dramaHomeOpensTheTappedDramaInThePlayer() {
-        shown(open("CsjDramaHotFragment"), "Iron Court (24 episodes)").performClick();
+    public void dramaHomeShowsItsBackButtonAsConfiguredAndOpensTheTappedDramaInThePlayer() {
+        JsToActivity screen = open("CsjDramaHotFragment");
+        shown(screen, "Back");
+        shown(screen, "Iron Court (24 episodes)").performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SpecificDramaPlayActivity.class.getName(), play.getComponent().getClassName());
         shown(Robolectric.buildActivity(SpecificDramaPlayActivity.class, play).setup().get(), "Iron Court, episode 1");
@@ -96,6 +99,26 @@ public class ContentPagesTest {
         shown(screen, "AD nov-page-1");
         shown(screen, "Next chapter").performClick();
         shown(screen, "The Lighthouse Keeper, chapter 3: The stranger");
+
+        // leaving the story and opening it again keeps chapter 3 unlocked: it opens at once
+        FragmentManager pages = screen.getSupportFragmentManager().findFragmentById(R.id.fl_js_container).getChildFragmentManager();
+        Fragment reader = pages.findFragmentById(R.id.fl_container);
+        pages.beginTransaction().remove(reader).commitNow();
+        pages.beginTransaction().add(R.id.fl_container, reader).commitNow();
+        shown(screen, "Previous chapter").performClick();
+        shown(screen, "Next chapter").performClick();
+        assertNotNull("no reward ad again", find(screen.getWindow().getDecorView(), "The Lighthouse Keeper, chapter 3: The stranger"));
+    }
+
+    @Test
+    public void pagesWhoseConfigIsEmptyOpenWithTheDefaultOne() {
+        String[][] pages = {{"CsjDramaHotFragment", "Iron Court (24 episodes)"}, {"CsjDrawVideoFullQuizFragment", "Video 1: A cat on the windowsill"},
+                {"CsjFullFragment", "Rain over the harbour"}, {"CsjGridFullFragment", "Rain over the harbour"}, {"DemoCsjGridFullFragment", "Rain over the harbour"},
+                {"KsVideosFragment", "Kuaishou videos of scene 0: video 1"}, {"KsFeedVideosFragment", "Kuaishou videos of scene 0: video 1"},
+                {"CsjNovFragment", "The Lighthouse Keeper, chapter 1: The storm"}};
+        for (String[] content : pages) {
+            shown(page.open(content[0], 13).get(), content[1]);
+        }
     }
 
     @Test
