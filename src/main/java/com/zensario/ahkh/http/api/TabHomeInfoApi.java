@@ -22,8 +22,9 @@ public final class TabHomeInfoApi implements IRequestApi {
     public static final class Data {
         private String json;
 
+        /** 配置的 JSON；服务端没给配置（空）时是空配置 "{}"，即默认配置 */
         public String getJson() {
-            return json;
+            return json == null || json.trim().isEmpty() ? "{}" : json;
         }
     }
 

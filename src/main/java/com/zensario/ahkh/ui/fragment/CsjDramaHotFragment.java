@@ -66,12 +66,9 @@ public final class CsjDramaHotFragment extends TitleBarFragment<TabHomeActivity>
                         public void onHttpSuccess(HttpData<TabHomeInfoApi.Data> result) {
                             if (result!=null&&result.getData()!=null){
                                 // The config arrives as a JSON string inside the response data and
-                                // is parsed again here; a null or empty string gives no Bean, and
-                                // the page then runs with the default one, as for 10086.
+                                // is parsed again here; an empty config comes as "{}", so the page
+                                // runs with the default Bean, as for 10086.
                                 TabHomeInfoApi.Bean infoData = GsonFactory.getSingletonGson().fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
-                                if (infoData == null) {
-                                    infoData = new TabHomeInfoApi.Bean();
-                                }
                                 if (infoData.isShow_integral()){
                                     // The integral time is multiplied by 1000, so 30 becomes
                                     // 30000; the tag passed is the current thread's CPU time as

@@ -64,12 +64,9 @@ public final class CsjDramaHotNewFragment extends TitleBarFragment<TabHomeActivi
                         public void onHttpSuccess(HttpData<TabHomeInfoApi.Data> result) {
                             if (result!=null&&result.getData()!=null){
                                 // The data carries a JSON string that is parsed again into a Bean
-                                // before its fields are read; a null or empty string gives the
+                                // before its fields are read; an empty config comes as "{}", the
                                 // default Bean, as for 10086.
                                 TabHomeInfoApi.Bean infoData = GsonFactory.getSingletonGson().fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
-                                if (infoData == null) {
-                                    infoData = new TabHomeInfoApi.Bean();
-                                }
                                 if (infoData.isShow_integral()){
                                     // Seconds are turned into milliseconds, so 15 becomes 15000;
                                     // the tag is the thread CPU time as a string.

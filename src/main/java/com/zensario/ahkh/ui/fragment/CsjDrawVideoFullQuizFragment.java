@@ -90,12 +90,9 @@ public final class CsjDrawVideoFullQuizFragment extends TitleBarFragment<TabHome
                             if (result!=null&&result.getData()!=null){
                                 Gson singletonGson = GsonFactory.getSingletonGson();
                                 // The config arrives as a JSON string inside the data object and
-                                // is parsed into a Bean. A null or empty JSON string makes fromJson
-                                // return null, and the default Bean is used, as for 10086.
+                                // is parsed into a Bean. An empty config comes as "{}", the default
+                                // Bean, as for 10086.
                                 TabHomeInfoApi.Bean bean = singletonGson.fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
-                                if (bean == null) {
-                                    bean = new TabHomeInfoApi.Bean();
-                                }
                                 if (bean.isShow_integral()){
                                     // The integral time is multiplied by 1000 before it is passed
                                     // on, so 30 becomes 30000.

@@ -59,10 +59,6 @@ public final class CsjFullFragment extends TitleBarFragment<TabHomeActivity> {
                             if (result!=null&&result.getData()!=null){
                                 Gson singletonGson = GsonFactory.getSingletonGson();
                                 TabHomeInfoApi.Bean bean = singletonGson.fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
-                                // 配置为空时按默认配置，同 10086
-                                if (bean == null) {
-                                    bean = new TabHomeInfoApi.Bean();
-                                }
                                 if (bean.isShow_integral()){
                                     // The integral time is multiplied by 1000 before it is passed
                                     // on, so 30 becomes 30000.

@@ -60,12 +60,9 @@ public final class CsjGridFullFragment extends TitleBarFragment<TabHomeActivity>
                 public void onHttpSuccess(HttpData<TabHomeInfoApi.Data> result) {
                     if(result!=null&&result.getData()!=null){
                         // The config arrives as a JSON string inside the data object and is parsed
-                        // again here; a null or blank string gives a null bean, and the default
-                        // bean is used instead, as for 10086.
+                        // again here; an empty config comes as "{}", the default bean, as for
+                        // 10086.
                         TabHomeInfoApi.Bean bean = GsonFactory.getSingletonGson().fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
-                        if (bean == null) {
-                            bean = new TabHomeInfoApi.Bean();
-                        }
 
                         if (bean.isShow_integral()) {
                             // The server gives integral_time in seconds; it is scaled to

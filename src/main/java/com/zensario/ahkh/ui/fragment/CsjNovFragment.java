@@ -104,12 +104,9 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
                             }
                             Gson gson = GsonFactory.getSingletonGson();
                             // The config arrives as a JSON string nested inside the response data,
-                            // so it is parsed a second time into a Bean; a null or empty string
-                            // gives the default Bean, as for 10086.
+                            // so it is parsed a second time into a Bean; an empty config comes as
+                            // "{}", the default Bean, as for 10086.
                             TabHomeInfoApi.Bean infoData = gson.fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
-                            if (infoData == null) {
-                                infoData = new TabHomeInfoApi.Bean();
-                            }
                             if (infoData.isShow_integral()) {
                                 // This string is the current thread's CPU time in milliseconds,
                                 // not a country code. It only varies from call to call.

@@ -101,12 +101,9 @@ public final class CsjNovNewFragment extends TitleBarFragment<VideoNewActivity>{
                             if (dataHttpData != null && dataHttpData.getData() != null) {
                                 TabHomeInfoApi.Data result = dataHttpData.getData();
                                 // The config arrives as a JSON string inside the response and is
-                                // parsed into a Bean here; a null or empty string gives the default
-                                // Bean, as for 10086.
+                                // parsed into a Bean here; an empty config comes as "{}", the
+                                // default Bean, as for 10086.
                                 TabHomeInfoApi.Bean bean = GsonFactory.getSingletonGson().fromJson(result.getJson(), TabHomeInfoApi.Bean.class);
-                                if (bean == null) {
-                                    bean = new TabHomeInfoApi.Bean();
-                                }
 
                                 if (bean.isShow_integral()) {//开启功能
                                     // integral_time is in seconds and is converted to

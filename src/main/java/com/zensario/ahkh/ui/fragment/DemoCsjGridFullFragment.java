@@ -64,12 +64,9 @@ public final class DemoCsjGridFullFragment extends TitleBarFragment<TabHomeActiv
                         public void onHttpSuccess(HttpData<TabHomeInfoApi.Data> result) {
                             if (result!=null&&result.getData()!=null){
                                 Gson gson = GsonFactory.getSingletonGson();
-                                // fromJson returns null when getJson() is null or empty; the
-                                // default Bean is then used, as for 10086.
+                                // getJson() gives "{}" for an empty config, so the default Bean is
+                                // used, as for 10086.
                                 TabHomeInfoApi.Bean bean = gson.fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
-                                if (bean == null) {
-                                    bean = new TabHomeInfoApi.Bean();
-                                }
                                 if (bean.isShow_integral()){
                                     // The integral time is multiplied by 1000, so a value of 30
                                     // becomes 30000. The tag is currentThreadTimeMillis, which is

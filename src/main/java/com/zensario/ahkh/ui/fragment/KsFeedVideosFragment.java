@@ -71,12 +71,8 @@ public final class KsFeedVideosFragment extends TitleBarFragment<TabHomeActivity
                         public void onHttpSuccess(HttpData<TabHomeInfoApi.Data> result) {
                             if (result!=null&&result.getData()!=null){
                                 Gson gson = GsonFactory.getSingletonGson();
-                                // A null or empty JSON string gives a null bean; the default bean
-                                // is then used, as for 10086.
+                                // An empty config comes as "{}", the default bean, as for 10086.
                                 TabHomeInfoApi.Bean bean = gson.fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
-                                if (bean == null) {
-                                    bean = new TabHomeInfoApi.Bean();
-                                }
                                 if (bean.isShow_integral()){
                                     // An integral time of 30 becomes 30000 ms. The tag is thread
                                     // CPU time, not wall-clock time.

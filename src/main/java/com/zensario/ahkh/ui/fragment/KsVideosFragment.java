@@ -65,12 +65,8 @@ public final class KsVideosFragment extends TitleBarFragment<TabHomeActivity> {
                         public void onHttpSuccess(HttpData<TabHomeInfoApi.Data> result) {
                             if (result!=null&&result.getData()!=null){
                                 Gson gson = GsonFactory.getSingletonGson();
-                                // gson returns null for a null or empty JSON string, and the
-                                // default bean is then used, as for 10086.
+                                // An empty config comes as "{}", the default bean, as for 10086.
                                 TabHomeInfoApi.Bean bean = gson.fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
-                                if (bean == null) {
-                                    bean = new TabHomeInfoApi.Bean();
-                                }
                                 if (bean.isShow_integral()){
                                     // The time is converted from seconds to milliseconds, so 15
                                     // becomes 15000. The tag comes from thread CPU time.
