@@ -59,7 +59,7 @@ public final class AdAndTaskList717Adapter extends AppAdapter<AdAndTaskListBean>
          * inflated the layout.
          */
         private View mSelfRenderView = findViewById(R.id.native_selfrender_view_red);
-        private ATNativeView nativeAdView = (ATNativeView) findViewById(R.id.native_ad_view_top);
+        private ATNativeView nativeAdView = findViewById(R.id.native_ad_view_top);
 
         private final FrameLayout show_ad;
 

@@ -13,7 +13,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.zensario.ahkh.R;
 import com.zensario.ahkh.app.TitleBarFragment;
 import com.zensario.ahkh.http.api.TabHomeInfoApi;
@@ -54,7 +53,7 @@ public final class CsjGridFullFragment extends TitleBarFragment<TabHomeActivity>
             // view is set up for it.
             checkCsjInit(new TabHomeInfoApi.Bean());
         }else{
-            ((PostRequest) EasyHttp.post(this).api(new TabHomeInfoApi().setId(mPageId))).request(new OnHttpListener<HttpData<TabHomeInfoApi.Data>>() {
+            EasyHttp.post(this).api(new TabHomeInfoApi().setId(mPageId)).request(new OnHttpListener<HttpData<TabHomeInfoApi.Data>>() {
 
                 @Override
                 public void onHttpSuccess(HttpData<TabHomeInfoApi.Data> result) {
