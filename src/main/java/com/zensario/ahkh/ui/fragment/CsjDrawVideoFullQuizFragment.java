@@ -21,7 +21,6 @@ import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.IDPDrawListener;
 import com.bytedance.sdk.dp.IDPQuizHandler;
 import com.bytedance.sdk.dp.IDPWidget;
-import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
@@ -88,11 +87,10 @@ public final class CsjDrawVideoFullQuizFragment extends TitleBarFragment<TabHome
                             // JSON string is parsed. Either one being null only shows a toast, and
                             // the player is never built.
                             if (result!=null&&result.getData()!=null){
-                                Gson singletonGson = GsonFactory.getSingletonGson();
                                 // The config arrives as a JSON string inside the data object and
                                 // is parsed into a Bean. An empty config comes as "{}", the default
                                 // Bean, as for 10086.
-                                TabHomeInfoApi.Bean bean = singletonGson.fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
+                                TabHomeInfoApi.Bean bean = GsonFactory.getSingletonGson().fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
                                 if (bean.isShow_integral()){
                                     // The integral time is multiplied by 1000 before it is passed
                                     // on, so 30 becomes 30000.

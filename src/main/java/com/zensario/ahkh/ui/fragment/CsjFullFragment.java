@@ -9,7 +9,6 @@ import com.bytedance.sdk.dp.DPWidgetGridParams;
 import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.IDPGridListener;
 import com.bytedance.sdk.dp.IDPWidget;
-import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
@@ -57,8 +56,7 @@ public final class CsjFullFragment extends TitleBarFragment<TabHomeActivity> {
                             // JSON is parsed. Otherwise a toast is shown and the grid is never
                             // built.
                             if (result!=null&&result.getData()!=null){
-                                Gson singletonGson = GsonFactory.getSingletonGson();
-                                TabHomeInfoApi.Bean bean = singletonGson.fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
+                                TabHomeInfoApi.Bean bean = GsonFactory.getSingletonGson().fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
                                 if (bean.isShow_integral()){
                                     // The integral time is multiplied by 1000 before it is passed
                                     // on, so 30 becomes 30000.

@@ -26,7 +26,6 @@ import com.bytedance.sdk.nov.api.widget.AbsNovLineView;
 import com.bytedance.sdk.nov.api.widget.AbsNovPageView;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.czhj.sdk.common.ClientMetadata;
-import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
@@ -102,11 +101,10 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
                                 toast("获取配置文件失败 null");
                                 return;
                             }
-                            Gson gson = GsonFactory.getSingletonGson();
                             // The config arrives as a JSON string nested inside the response data,
                             // so it is parsed a second time into a Bean; an empty config comes as
                             // "{}", the default Bean, as for 10086.
-                            TabHomeInfoApi.Bean infoData = gson.fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
+                            TabHomeInfoApi.Bean infoData = GsonFactory.getSingletonGson().fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
                             if (infoData.isShow_integral()) {
                                 // This string is the current thread's CPU time in milliseconds,
                                 // not a country code. It only varies from call to call.

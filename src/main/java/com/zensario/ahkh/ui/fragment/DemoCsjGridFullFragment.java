@@ -9,7 +9,6 @@ import com.bytedance.sdk.dp.DPWidgetGridParams;
 import com.bytedance.sdk.dp.IDPAdListener;
 import com.bytedance.sdk.dp.IDPGridListener;
 import com.bytedance.sdk.dp.IDPWidget;
-import com.google.gson.Gson;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
@@ -63,10 +62,9 @@ public final class DemoCsjGridFullFragment extends TitleBarFragment<TabHomeActiv
                         @Override
                         public void onHttpSuccess(HttpData<TabHomeInfoApi.Data> result) {
                             if (result!=null&&result.getData()!=null){
-                                Gson gson = GsonFactory.getSingletonGson();
                                 // getJson() gives "{}" for an empty config, so the default Bean is
                                 // used, as for 10086.
-                                TabHomeInfoApi.Bean bean = gson.fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
+                                TabHomeInfoApi.Bean bean = GsonFactory.getSingletonGson().fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
                                 if (bean.isShow_integral()){
                                     // The integral time is multiplied by 1000, so a value of 30
                                     // becomes 30000. The tag is currentThreadTimeMillis, which is

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.gson.factory.GsonFactory;
 import com.hjq.http.EasyHttp;
@@ -70,9 +69,8 @@ public final class KsFeedVideosFragment extends TitleBarFragment<TabHomeActivity
                         @Override
                         public void onHttpSuccess(HttpData<TabHomeInfoApi.Data> result) {
                             if (result!=null&&result.getData()!=null){
-                                Gson gson = GsonFactory.getSingletonGson();
                                 // An empty config comes as "{}", the default bean, as for 10086.
-                                TabHomeInfoApi.Bean bean = gson.fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
+                                TabHomeInfoApi.Bean bean = GsonFactory.getSingletonGson().fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
                                 if (bean.isShow_integral()){
                                     // An integral time of 30 becomes 30000 ms. The tag is thread
                                     // CPU time, not wall-clock time.
