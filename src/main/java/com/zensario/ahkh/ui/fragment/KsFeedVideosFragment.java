@@ -106,9 +106,8 @@ public final class KsFeedVideosFragment extends TitleBarFragment<TabHomeActivity
         // If the Kuaishou SDK is not initialised, no page is built and mKsFeedPage stays null.
         // onBackPressed handles that null.
         if (KsAdSDK.haseInit()){
-            KsScene.Builder builder = KsConfig.createKSSceneBuilder(bean.getKs_draw_video_pos_id())
-                    ;
-            KsScene kSScene = builder.build();
+            KsScene kSScene = KsConfig.createKSSceneBuilder(bean.getKs_draw_video_pos_id())
+                    .build();
             mKsFeedPage = KsConfig.getLoadManager().loadFeedPage(kSScene);
             mKsFeedPage.setVideoListener(new KsContentPage.VideoListener() {
         

@@ -97,9 +97,8 @@ public final class KsVideosFragment extends TitleBarFragment<TabHomeActivity> {
     private void initFull(TabHomeInfoApi.Bean bean)  {
         // When the SDK is not initialised, mKsContentPage stays null and only a toast is shown.
         if (KsAdSDK.haseInit()){
-            KsScene.Builder builder = KsConfig.createKSSceneBuilder(bean.getKs_draw_video_pos_id())
-                    ;
-            KsScene kSScene = builder.build();
+            KsScene kSScene = KsConfig.createKSSceneBuilder(bean.getKs_draw_video_pos_id())
+                    .build();
             mKsContentPage = KsConfig.getLoadManager().loadContentPage(kSScene);
             //自定义视频回调
             mKsContentPage.setVideoListener(new KsContentPage.VideoListener() {
