@@ -59,7 +59,7 @@ public final class CsjDramaHotFragment extends TitleBarFragment<TabHomeActivity>
             TabHomeInfoApi.Bean infoData = new TabHomeInfoApi.Bean();
             checkCsjInit(infoData);
         }else {
-            EasyHttp.post(CsjDramaHotFragment.this)
+            EasyHttp.post(this)
                     .api(new TabHomeInfoApi().setId(mPageId))
                     .request(new OnHttpListener<HttpData<TabHomeInfoApi.Data>>() {
                         @Override

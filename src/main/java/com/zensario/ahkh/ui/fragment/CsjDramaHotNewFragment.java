@@ -57,7 +57,7 @@ public final class CsjDramaHotNewFragment extends TitleBarFragment<TabHomeActivi
             TabHomeInfoApi.Bean infoData = new TabHomeInfoApi.Bean();
             checkCsjInit(infoData);
         }else {
-            EasyHttp.post(CsjDramaHotNewFragment.this)
+            EasyHttp.post(this)
                     .api(new TabHomeInfoApi().setId(47))
                     .request(new OnHttpListener<HttpData<TabHomeInfoApi.Data>>() {
                         @Override
