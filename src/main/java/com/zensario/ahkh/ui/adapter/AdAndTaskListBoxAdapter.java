@@ -199,32 +199,32 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                 // all four cases.
                 switch ( position % 4) {
                     case 0 :
-                        ad_ad_icon.setBackgroundResource(com.zensario.ahkh.R.drawable.box_ttt);
+                        ad_ad_icon.setBackgroundResource(R.drawable.box_ttt);
                         ad_ad_ck.getShapeDrawableBuilder().setSolidColor(0xff30db97)
                                 .setStrokeColor(0xff03b7ba)
                                 .intoBackground();
-                        ad_progress_bar.setProgressDrawable(getDrawable(com.zensario.ahkh.R.drawable.view_ad_list_pb_box));
+                        ad_progress_bar.setProgressDrawable(getDrawable(R.drawable.view_ad_list_pb_box));
                         break ;
                     case 1 :
-                        ad_ad_icon.setBackgroundResource(com.zensario.ahkh.R.drawable.box_tt);
+                        ad_ad_icon.setBackgroundResource(R.drawable.box_tt);
                         ad_ad_ck.getShapeDrawableBuilder().setSolidColor(0xff30db97)
                                 .setStrokeColor(0xff03b7ba)
                                 .intoBackground();
-                        ad_progress_bar.setProgressDrawable(getDrawable(com.zensario.ahkh.R.drawable.view_ad_list_pb_box));
+                        ad_progress_bar.setProgressDrawable(getDrawable(R.drawable.view_ad_list_pb_box));
                         break ;
                     case 2 :
-                        ad_ad_icon.setBackgroundResource(com.zensario.ahkh.R.drawable.box_ttt);
+                        ad_ad_icon.setBackgroundResource(R.drawable.box_ttt);
                         ad_ad_ck.getShapeDrawableBuilder().setSolidColor(0xff30db97)
                                 .setStrokeColor(0xff03b7ba)
                                 .intoBackground();
-                        ad_progress_bar.setProgressDrawable(getDrawable(com.zensario.ahkh.R.drawable.view_ad_list_pb_box));
+                        ad_progress_bar.setProgressDrawable(getDrawable(R.drawable.view_ad_list_pb_box));
                         break ;
                     case 3 :
-                        ad_ad_icon.setBackgroundResource(com.zensario.ahkh.R.drawable.box_tt);
+                        ad_ad_icon.setBackgroundResource(R.drawable.box_tt);
                         ad_ad_ck.getShapeDrawableBuilder().setSolidColor(0xff30db97)
                                 .setStrokeColor(0xff03b7ba)
                                 .intoBackground();
-                        ad_progress_bar.setProgressDrawable(getDrawable(com.zensario.ahkh.R.drawable.view_ad_list_pb_box));
+                        ad_progress_bar.setProgressDrawable(getDrawable(R.drawable.view_ad_list_pb_box));
                         break ;
                 }
 
