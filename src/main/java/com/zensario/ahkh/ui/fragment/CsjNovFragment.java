@@ -475,7 +475,7 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
                 View view = View.inflate(getActivity(), R.layout.story_view_reader_banner, null);
                 FrameLayout bannerFl = view.findViewById(R.id.csjNovBanner);
                 //找到并且加载到这个父容器里面
-                bannerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                bannerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 bannerView.addView(view);
                 if (MMkvManager.getAppIdConfig().getAppAdStyle() == 1) {
                     Timber.d(TAG + "--穿山甲 加载");
