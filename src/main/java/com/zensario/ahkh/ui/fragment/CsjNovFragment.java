@@ -318,7 +318,7 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
                 // pair's first value can be null.
                 String chapterId = (String) map.get("chapterId");
                 // "First" follows insertion order, which onEnter makes chapter order.
-                String firstKey = findFirstKeyWithNonNullValue(lockMap);
+                String firstKey = findFirstLockedChapterId(lockMap);
                 if (firstKey != null) {
                     Timber.d("onChapterSelected Pair");
                     return new Pair<>(lockMap.get(chapterId), firstKey);
@@ -513,11 +513,10 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
 
 
     /**
-     * Returns the first key, in the map's order, whose value is true; despite the name, a false
-     * value is skipped. Unboxing getValue() is safe here because only true and false are ever
-     * stored.
+     * Returns the first key, in the map's order, whose value is true; a false value is skipped.
+     * Unboxing getValue() is safe here because only true and false are ever stored.
      */
-    private String findFirstKeyWithNonNullValue(HashMap<String, Boolean> map) {
+    private String findFirstLockedChapterId(HashMap<String, Boolean> map) {
         for (HashMap.Entry<String, Boolean> entry : map.entrySet()) {
             if (entry.getValue()) {
                 return entry.getKey(); // 返回第一个值为 true 的 Key

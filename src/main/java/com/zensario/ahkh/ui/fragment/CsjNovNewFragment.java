@@ -315,7 +315,7 @@ public final class CsjNovNewFragment extends TitleBarFragment<VideoNewActivity>{
             public Pair<Boolean, String> onChapterSelected(Map<String, ?> paramMap) {
                 // This cast assumes the SDK passes the chapter id as a String.
                 String chapterId = (String) paramMap.get("chapterId");
-                String lockedChapterId = findFirstKeyWithNonNullValue(lockMap);
+                String lockedChapterId = findFirstLockedChapterId(lockMap);
                 if (lockedChapterId != null) {
                     Timber.d("onChapterSelected Pair");
                     // The first value is the selected chapter's lock state, or null if that
@@ -554,7 +554,7 @@ public final class CsjNovNewFragment extends TitleBarFragment<VideoNewActivity>{
      * Returns the key of the first true entry in insertion order, which onEnter makes chapter
      * order. Unboxing assumes there are no null values; only true and false are ever stored.
      */
-    private String findFirstKeyWithNonNullValue(HashMap<String, Boolean> map) {
+    private String findFirstLockedChapterId(HashMap<String, Boolean> map) {
         for (HashMap.Entry<String, Boolean> entry : map.entrySet()) {
             // 返回第一个值为 true 的章节
             if (entry.getValue()) {
