@@ -161,8 +161,8 @@ public final class AdAndTaskList717Adapter extends AppAdapter<AdAndTaskListBean>
 
                 // The raw strings are shown, so the label matches the data even when the bar is
                 // capped.
-                String zhuizhao = getItem(position).getCishu_count() + "/" + getItem(position).getCishu();
-                ad_tx_state_number.setText(zhuizhao);
+                String progressText = getItem(position).getCishu_count() + "/" + getItem(position).getCishu();
+                ad_tx_state_number.setText(progressText);
 
 
             } else if (getItem(position).getTypeList() == 2) {
@@ -207,8 +207,8 @@ public final class AdAndTaskList717Adapter extends AppAdapter<AdAndTaskListBean>
                     task_progress_bar.setProgress(cishuCount);
                 }
 
-                String zhuizhao = getItem(position).getCishu_count() + "/" + getItem(position).getCishu();
-                task_tx_state_number.setText(zhuizhao);
+                String progressText = getItem(position).getCishu_count() + "/" + getItem(position).getCishu();
+                task_tx_state_number.setText(progressText);
 
 
                 // Status "1" wins over counts; otherwise a reached target reads as claimable and

@@ -240,8 +240,8 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                 // "3" with a total of "5" shows a bar at 3 of 5 and the label "3/5".
                 ad_progress_bar.setMax(Integer.parseInt(getItem(position).getCishu()));
                 ad_progress_bar.setProgress(Integer.parseInt(getItem(position).getCishu_count()));
-                String cishuCount = getItem(position).getCishu_count() + "/" + getItem(position).getCishu();
-                ad_tx_state_number.setText(cishuCount);
+                String progressText = getItem(position).getCishu_count() + "/" + getItem(position).getCishu();
+                ad_tx_state_number.setText(progressText);
 
 
                 // The banner is requested only when getBannerAdId() is non-blank, even in the Taku

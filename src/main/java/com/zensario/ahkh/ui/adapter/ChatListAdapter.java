@@ -304,7 +304,7 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
                         // The ToBid banner takes its id from the app config and reports through
                         // the CSJ-named start callbacks; only start success and start fail change
                         // visibility.
-                        TOBIDBanner manager = new TOBIDBanner(ad_view,MMkvManager.getAppIdConfig().getBannerAdId(), new LoadTobidBannerListens() {
+                        TOBIDBanner tobidBanner = new TOBIDBanner(ad_view,MMkvManager.getAppIdConfig().getBannerAdId(), new LoadTobidBannerListens() {
 
                             @Override
                             public void onCsjInit() {

@@ -106,12 +106,12 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
                             // "{}", the default Bean, as for 10086.
                             TabHomeInfoApi.Bean infoData = GsonFactory.getSingletonGson().fromJson(result.getData().getJson(), TabHomeInfoApi.Bean.class);
                             if (infoData.isShow_integral()) {
-                                // This string is the current thread's CPU time in milliseconds,
-                                // not a country code. It only varies from call to call.
-                                String countryCode = "" + SystemClock.currentThreadTimeMillis();
+                                // This tag is the current thread's CPU time in milliseconds. It
+                                // only varies from call to call.
+                                String tag = "" + SystemClock.currentThreadTimeMillis();
                                 // The integral time is converted from seconds to milliseconds: 30
                                 // becomes 30000.
-                                initIntegralView(getActivity(), infoData.getIntegral_time() * 1000, countryCode); // 自定义时间，单位为毫秒
+                                initIntegralView(getActivity(), infoData.getIntegral_time() * 1000, tag); // 自定义时间，单位为毫秒
                             }
                             //展示广告-初始化
                             checkCsjInit(infoData);
