@@ -242,7 +242,7 @@ public final class AdAndTaskList717Adapter extends AppAdapter<AdAndTaskListBean>
                         // ad SDKs need an activity.
                         csjBanner.createCsjFeed(ActivityUtils.getTopActivity(), MMkvManager.getAppIdConfig().getBannerAdId(), show_ad, new CsjBannerAdListener() {
                             @Override
-                            public void onNativeExpressAdLoad(List<TTNativeExpressAd> mTTAd) {
+                            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                                 setAdVisibility(item, View.VISIBLE);
                             }
 
@@ -385,7 +385,7 @@ public final class AdAndTaskList717Adapter extends AppAdapter<AdAndTaskListBean>
                         CsjMediationFeed csjMediationFeed = new CsjMediationFeed();
                         csjMediationFeed.createCsjFeedAuto(ActivityUtils.getTopActivity(), MMkvManager.getAppIdConfig().getNativeAdId(), show_ad, new CsjFeedAdListener() {
                             @Override
-                            public void onFeedAdLoad(List<TTFeedAd> mTTAd) {
+                            public void onFeedAdLoad(List<TTFeedAd> ads) {
                                 setAdVisibility(item, View.VISIBLE);
                             }
 

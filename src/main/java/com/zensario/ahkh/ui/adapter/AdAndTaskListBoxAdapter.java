@@ -303,10 +303,10 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                                 setAdVisibility(item, View.GONE);
                             }
 
-                            // position1 is the index passed by the listener, not the row position
-                            // of this adapter.
+                            // index is the one passed by the listener, not the row position of
+                            // this adapter.
                             @Override
-                            public void onSelected(int position1, String value, boolean isValid) {
+                            public void onSelected(int index, String reason, boolean enforce) {
                                 setAdVisibility(item, View.GONE);
                             }
 
@@ -408,7 +408,7 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                             }
 
                             @Override
-                            public void onSelected(int position, String value, boolean isValid) {
+                            public void onSelected(int index, String reason, boolean enforce) {
                                 setAdVisibility(item, View.GONE);
                             }
 
@@ -560,7 +560,7 @@ public final class AdAndTaskListBoxAdapter extends AppAdapter<AdAndTaskListBean>
                                                     }
 
                                                     @Override
-                                                    public void callAdObject(Object mObject, int mState, int mAdStyle, String msg) {
+                                                    public void callAdObject(Object object, int state, int adStyle, String msg) {
 
                                                     }
                                                 });

@@ -150,7 +150,7 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
                         }
 
                         @Override
-                        public void onFeedAdLoad(List<TTFeedAd> ad) {
+                        public void onFeedAdLoad(List<TTFeedAd> ads) {
                             setAdVisibility(item, View.VISIBLE);
                         }
 
@@ -212,7 +212,7 @@ public class ChatListAdapter extends AppAdapter<MessageListApi.Bean>  {
                                         }
 
                                         @Override
-                                        public void callAdShow(int adType) {
+                                        public void callAdShow(int ecpm) {
                                             setAdVisibility(item, View.VISIBLE);
                                         }
                                     });

@@ -100,8 +100,8 @@ public final class CsjDramaHotFragment extends TitleBarFragment<TabHomeActivity>
                 initFull(infoData);
             }
             @Override
-            public void onCsjStartFail(String s) {
-                toast(s);
+            public void onCsjStartFail(String msg) {
+                toast(msg);
             }
         });
     }
@@ -136,7 +136,7 @@ public final class CsjDramaHotFragment extends TitleBarFragment<TabHomeActivity>
                 .showPageTitle(false)
                 .setEnterDelegate(new IDJXDramaDetailDelegate() {
                     @Override
-                    public void onEnter(Context context, DJXDrama djxDrama, int i) {
+                    public void onEnter(Context context, DJXDrama djxDrama, int index) {
                         SpecificDramaPlayActivity.start(getActivity(), GsonFactory.getSingletonGson().toJson(djxDrama));
                     }
                 })

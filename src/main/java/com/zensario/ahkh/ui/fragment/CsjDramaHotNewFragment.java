@@ -97,8 +97,8 @@ public final class CsjDramaHotNewFragment extends TitleBarFragment<TabHomeActivi
                 initFull(infoData);
             }
             @Override
-            public void onCsjStartFail(String s) {
-                toast(s);
+            public void onCsjStartFail(String msg) {
+                toast(msg);
             }
         });
     }
@@ -132,7 +132,7 @@ public final class CsjDramaHotNewFragment extends TitleBarFragment<TabHomeActivi
                 .showPageTitle(false)
                 .setEnterDelegate(new IDJXDramaDetailDelegate() {
                     @Override
-                    public void onEnter(Context context, DJXDrama djxDrama, int i) {
+                    public void onEnter(Context context, DJXDrama djxDrama, int index) {
                         // A tapped drama is sent to the play activity as JSON.
                         SpecificDramaPlayActivity.start(getActivity(), GsonFactory.getSingletonGson().toJson(djxDrama));
                     }

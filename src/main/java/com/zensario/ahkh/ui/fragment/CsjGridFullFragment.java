@@ -123,11 +123,11 @@ public final class CsjGridFullFragment extends TitleBarFragment<TabHomeActivity>
             }
 
             @Override
-            public void onDPRequestFail(int i, String s, Map<String, Object> map) {
+            public void onDPRequestFail(int code, String message, Map<String, Object> map) {
             }
 
             @Override
-            public void onDPReportResult(boolean b, Map<String, Object> map) {
+            public void onDPReportResult(boolean isJumpToMarket, Map<String, Object> map) {
             }
 
             @Override
@@ -135,7 +135,7 @@ public final class CsjGridFullFragment extends TitleBarFragment<TabHomeActivity>
             }
 
             @Override
-            public void onDPClickLike(boolean b, Map<String, Object> map) {
+            public void onDPClickLike(boolean isLiked, Map<String, Object> map) {
             }
 
             @Override

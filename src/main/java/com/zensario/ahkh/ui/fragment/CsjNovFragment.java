@@ -144,8 +144,8 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
             }
 
             @Override
-            public void onCsjStartFail(String fail) {
-                toast(fail);
+            public void onCsjStartFail(String msg) {
+                toast(msg);
             }
         });
     }
@@ -384,7 +384,7 @@ public final class CsjNovFragment extends TitleBarFragment<TabHomeActivity> {
             }
 
             @Override
-            public Integer getInsertInterval(int i) {
+            public Integer getInsertInterval(int position) {
                 // The same interval is returned whatever index the SDK passes in.
                 return infoData.getInsert_interval();
             }

@@ -182,7 +182,7 @@ public final class CsjNovNewFragment extends TitleBarFragment<VideoNewActivity>{
                             getActivity(), infoData.getNov_reward_ad_id(), "",
                             new CsjRewardAdListener() {
                                 @Override
-                                public void onError(int code, String mst) {
+                                public void onError(int code, String msg) {
                                     toast("播放失败");
                                 }
 
@@ -225,10 +225,10 @@ public final class CsjNovNewFragment extends TitleBarFragment<VideoNewActivity>{
                                                 public void callLoadSuccess() {
                                                     new LoadZyAdManager().ShowReward(getActivity(), "", "", new ZyGetAdListener() {
                                                         @Override
-                                                        public void callAdShow(int adId) {
-                                                            // The ad id is passed to the reader as a string in
-                                                            // place of an eCPM value.
-                                                            customAdCallback.onShow(adId + "");
+                                                        public void callAdShow(int ecpm) {
+                                                            // The reader callback takes the eCPM as a string, so
+                                                            // the int is converted.
+                                                            customAdCallback.onShow(ecpm + "");
                                                         }
 
                                                         @Override

@@ -125,7 +125,7 @@ public final class DemoCsjGridFullFragment extends TitleBarFragment<TabHomeActiv
                     }
 
                     @Override
-                    public void onDPReportResult(boolean b, Map<String, Object> map) {
+                    public void onDPReportResult(boolean isJumpToMarket, Map<String, Object> map) {
 
                     }
 
@@ -136,7 +136,7 @@ public final class DemoCsjGridFullFragment extends TitleBarFragment<TabHomeActiv
                     }
 
                     @Override
-                    public void onDPRequestFail(int i, String s, Map<String, Object> map) {
+                    public void onDPRequestFail(int code, String message, Map<String, Object> map) {
 
                     }
 
@@ -206,7 +206,7 @@ public final class DemoCsjGridFullFragment extends TitleBarFragment<TabHomeActiv
                     }
 
                     @Override
-                    public void onDPClickLike(boolean b, Map<String, Object> map) {
+                    public void onDPClickLike(boolean isLiked, Map<String, Object> map) {
 
                     }
 
