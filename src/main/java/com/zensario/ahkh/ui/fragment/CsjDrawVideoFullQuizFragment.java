@@ -114,11 +114,11 @@ public final class CsjDrawVideoFullQuizFragment extends TitleBarFragment<TabHome
      * The draw widget is only created once TTVideoManager reports success. On failure only a toast
      * is shown and mIDPWidget stays null, which is why every lifecycle method checks it for null.
      */
-    private void checkCsjInit(TabHomeInfoApi.Bean InfoData) {
+    private void checkCsjInit(TabHomeInfoApi.Bean infoData) {
         TTVideoManager.init(new TTVideoManager.InitCsjVideoListens() {
             @Override
             public void onCsjStartSuccess() {
-                initCsjView(InfoData);
+                initCsjView(infoData);
             }
 
             @Override
@@ -136,7 +136,7 @@ public final class CsjDrawVideoFullQuizFragment extends TitleBarFragment<TabHome
     /**
      * 初始化答题模式的沉浸式视频页面
      */
-    private void initCsjView(TabHomeInfoApi.Bean InfoData) {
+    private void initCsjView(TabHomeInfoApi.Bean infoData) {
         // The close button is hidden exactly when the config says the back button should not be
         // shown.
         mIDPWidget = DPSdk.factory().createDraw(DPWidgetDrawParams.obtain().adOffset(0)
@@ -145,7 +145,7 @@ public final class CsjDrawVideoFullQuizFragment extends TitleBarFragment<TabHome
                 // 自定义标题部分的顶部边距
                 .titleTopMargin(48)
                 // 是否隐藏关闭按钮
-                .hideClose(!InfoData.isShow_back(), null)
+                .hideClose(!infoData.isShow_back(), null)
                 .listener(new IDPDrawListener() {
 
                     @Override

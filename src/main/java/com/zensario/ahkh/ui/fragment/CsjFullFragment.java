@@ -80,11 +80,11 @@ public final class CsjFullFragment extends TitleBarFragment<TabHomeActivity> {
      * The grid is only created after TTVideoManager reports success. On failure mIDPWidget stays
      * null, which the lifecycle methods guard against.
      */
-    private void checkCsjInit(TabHomeInfoApi.Bean InfoData) {
+    private void checkCsjInit(TabHomeInfoApi.Bean infoData) {
         TTVideoManager.init(new TTVideoManager.InitCsjVideoListens() {
             @Override
             public void onCsjStartSuccess() {
-                initGridFull(InfoData);
+                initGridFull(infoData);
             }
 
             @Override
@@ -96,7 +96,7 @@ public final class CsjFullFragment extends TitleBarFragment<TabHomeActivity> {
 
     private IDPWidget mIDPWidget;
 
-    private void initGridFull(TabHomeInfoApi.Bean InfoData){
+    private void initGridFull(TabHomeInfoApi.Bean infoData){
         // The Bean is accepted here, but none of its fields are read when building the grid.
         mIDPWidget = DPSdk.factory().createDoubleFeed(DPWidgetGridParams.obtain()
                 // 设置卡片样式
