@@ -68,8 +68,8 @@ public final class MMkvUserManager {
         return MMKV.defaultMMKV().decodeString(USER_BAIDU_OUTER_ID, "");
     }
 
-    public static void setBoxUniqueDeviceId(String BoxUniqueDeviceId){
-        MMKV.defaultMMKV().encode(USER_BOX_UNIQUEDEVICEID, BoxUniqueDeviceId);
+    public static void setBoxUniqueDeviceId(String boxUniqueDeviceId){
+        MMKV.defaultMMKV().encode(USER_BOX_UNIQUEDEVICEID, boxUniqueDeviceId);
     }
 
     public static String getBoxUniqueDeviceId(){
@@ -94,8 +94,8 @@ public final class MMkvUserManager {
         return MMKV.defaultMMKV().decodeString(USER_ID, "");
     }
 
-    public static void setUserToken(String userOToken){
-        MMKV.defaultMMKV().encode(USER_TOKEN, userOToken);
+    public static void setUserToken(String userToken){
+        MMKV.defaultMMKV().encode(USER_TOKEN, userToken);
     }
 
     public static String getUserToken(){
