@@ -17,7 +17,7 @@ public final class JsCallKey {
     public static final String JS_TO_PERMISSIONS = "toPermissions";
 
     public static final String JS_UP_APP = "upApp";
-    public static final String JS_RE = "reApp";
+    public static final String JS_RE_APP = "reApp";
     public static final String JS_CLEAR_ALL_CACHE = "clearAllCache";
     public static final String JS_CLEAR_ALL_DATA = "clearAllData";
     public static final String JS_DOWNLOAD_APP_ALL = "allDownloadApp";
@@ -34,7 +34,7 @@ public final class JsCallKey {
     public static final String JS_INSTALL_APP_BY_PACKET = "installAppByPacketName";
     public static final String JS_OPEN_APP_TO_PACKET  = "openAppToPacketName";
     public static final String JS_GET_APP_INFO = "getAppInfo";
-    public static final String JS_GET_Pid = "getPid";
+    public static final String JS_GET_PID = "getPid";
     public static final String JS_OPEN_BOX_APP = "openBoxApp";
     public static final String JS_SHOW_TAB = "addJavascriptInterface";
     public static final String JS_APP_TAB = "hangeTabbar";
