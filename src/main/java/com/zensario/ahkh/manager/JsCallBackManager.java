@@ -174,8 +174,7 @@ public final class JsCallBackManager  implements HandlerAction {
     boolean isFirstIn;
     private final ServiceConnection conn = new ServiceConnection() {
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            StepService mStepService = ((StepService.StepBinder) iBinder).getService();
-            stepService = mStepService;
+            stepService = ((StepService.StepBinder) iBinder).getService();
             Map<String, Object> data = new HashMap<>();
             data.put("action", "initStep");
             data.put("initStepState", "1");
@@ -823,9 +822,9 @@ public final class JsCallBackManager  implements HandlerAction {
                 View native_selfrender_view = v.findViewById(R.id.native_selfrender_view_red);
                 ATNativeView mNativeAdView = v.findViewById(R.id.native_ad_view_top);
                 FrameLayout adDialogShow = v.findViewById(R.id.adDialogShow);
-                SmartTextView dialogCancel = (SmartTextView) v.findViewById(R.id.dialogCancel);
-                AppCompatTextView dialogConfirm = (AppCompatTextView) v.findViewById(R.id.dialogConfirm);
-                AppCompatTextView dialogMessage = (AppCompatTextView) v.findViewById(R.id.dialogMessage);
+                SmartTextView dialogCancel = v.findViewById(R.id.dialogCancel);
+                AppCompatTextView dialogConfirm = v.findViewById(R.id.dialogConfirm);
+                AppCompatTextView dialogMessage = v.findViewById(R.id.dialogMessage);
 
                 ImageView close = v.findViewById(R.id.close);
                 close.setVisibility(View.GONE);
