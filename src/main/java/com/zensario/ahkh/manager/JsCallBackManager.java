@@ -1011,7 +1011,7 @@ public final class JsCallBackManager  implements HandlerAction {
      */
     private void showSplash(CallBackFunction function) {
 
-        if ((MMkvManager.getAppIdConfig().getAppAdStyleTaku() == 1)) {
+        if (MMkvManager.getAppIdConfig().getAppAdStyleTaku() == 1) {
 
             FrameLayout viewSplash = new FrameLayout(mActivity);
             viewSplash.setId(View.generateViewId());
@@ -1058,7 +1058,7 @@ public final class JsCallBackManager  implements HandlerAction {
                 }
             }, mActivity, viewSplash);
 
-        } else if ((MMkvManager.getAppIdConfig().getAppAdStyleTaku() == 2)) {
+        } else if (MMkvManager.getAppIdConfig().getAppAdStyleTaku() == 2) {
 
             FrameLayout viewSplash = new FrameLayout(mActivity);
             viewSplash.setId(View.generateViewId());
@@ -1306,7 +1306,7 @@ public final class JsCallBackManager  implements HandlerAction {
      */
     private void showReward(CallBackFunction function) {
 
-        EasyHttp.post(((LifecycleOwner) mActivity))
+        EasyHttp.post((LifecycleOwner) mActivity)
                 .api(new GetOvvApi().setShowid(mJsCallBean.getAdId(), "1"))
                 .request(new OnHttpListener<HttpData<GetOvvApi.Bean>>() {
 
@@ -1597,7 +1597,7 @@ public final class JsCallBackManager  implements HandlerAction {
      * @param errorMsg 错误信息
      */
     private void showTakuError(String s, String errorMsg) {
-        EasyHttp.post(((LifecycleOwner) mActivity))
+        EasyHttp.post((LifecycleOwner) mActivity)
                 .api(new GetAddErrorApi().setShowid(s, errorMsg))
                 .request(new OnHttpListener<HttpData<GetAddErrorApi.Bean>>() {
                     @Override
@@ -2289,7 +2289,7 @@ public final class JsCallBackManager  implements HandlerAction {
         RequestBody requestBody = RequestBody.create(Objects.requireNonNull(MediaType.parse("image/png")), data);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", data.getName(), requestBody);
 
-        EasyHttp.post(((LifecycleOwner) mActivity))
+        EasyHttp.post((LifecycleOwner) mActivity)
                 .api(new UpLoadApi().setBody(part))
                 .request(new OnHttpListener<HttpData<UpLoadApi.Bean>>() {
                     @Override
