@@ -774,7 +774,7 @@ public final class JsCallBackManager  implements HandlerAction {
         map.put("action", "getBoxUniqueDeviceId");
 
         if (StringUtils.isTrimEmpty(MMkvUserManager.getBoxUniqueDeviceId())) {
-            Uri childUri = Uri.parse("content://" + mJsCallBean.getAppPackName() + ".provider" + "/sharedstring");
+            Uri childUri = Uri.parse("content://" + mJsCallBean.getAppPackName() + ".provider/sharedstring");
             Cursor query = null;
             try {
                 query = mActivity.getContentResolver().query(childUri, null, null, null, null);
