@@ -775,12 +775,12 @@ public final class JsCallBackManager  implements HandlerAction {
 
         if (StringUtils.isTrimEmpty(MMkvUserManager.getBoxUniqueDeviceId())) {
             Uri childUri = Uri.parse("content://" + mJsCallBean.getAppPackName() + ".provider/sharedstring");
-            Cursor query = null;
+            Cursor cursor = null;
             try {
-                query = mActivity.getContentResolver().query(childUri, null, null, null, null);
-                if (query != null) {
-                    if (query.moveToFirst()) {
-                        MMkvUserManager.setBoxUniqueDeviceId(query.getString(query.getColumnIndex("shared_string")));
+                cursor = mActivity.getContentResolver().query(childUri, null, null, null, null);
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        MMkvUserManager.setBoxUniqueDeviceId(cursor.getString(cursor.getColumnIndex("shared_string")));
                     } else {
                         MMkvUserManager.setBoxUniqueDeviceId("");
                     }
@@ -790,8 +790,8 @@ public final class JsCallBackManager  implements HandlerAction {
             } catch (Exception exception) {
                 MMkvUserManager.setBoxUniqueDeviceId("");
             } finally {
-                if (query != null) {
-                    query.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
         }
@@ -819,8 +819,8 @@ public final class JsCallBackManager  implements HandlerAction {
             @Override
             public void onBind(FullScreenDialog dialog, View v) {
 
-                View native_selfrender_view = v.findViewById(R.id.native_selfrender_view_red);
-                ATNativeView mNativeAdView = v.findViewById(R.id.native_ad_view_top);
+                View selfRenderView = v.findViewById(R.id.native_selfrender_view_red);
+                ATNativeView nativeAdView = v.findViewById(R.id.native_ad_view_top);
                 FrameLayout adDialogShow = v.findViewById(R.id.adDialogShow);
                 SmartTextView dialogCancel = v.findViewById(R.id.dialogCancel);
                 AppCompatTextView dialogConfirm = v.findViewById(R.id.dialogConfirm);
@@ -927,7 +927,7 @@ public final class JsCallBackManager  implements HandlerAction {
                 }else if(MMkvManager.getAppIdConfig().getAppAdStyle() == 3){
 
                     //Taku广告
-                    new TakuNative().loadAd(ActivityUtils.getTopActivity(), MMkvManager.getAppIdConfig().getNativeAdId(), mNativeAdView,native_selfrender_view);
+                    new TakuNative().loadAd(ActivityUtils.getTopActivity(), MMkvManager.getAppIdConfig().getNativeAdId(), nativeAdView,selfRenderView);
                 }
             }
         });
@@ -1354,8 +1354,8 @@ public final class JsCallBackManager  implements HandlerAction {
         }
         if (MMkvManager.getAppIdConfig().getAppAdStyle() == 0) {
             //住友量激励
-            LoadZyAdManager mLoadZyRewardManager = new LoadZyAdManager();
-            mLoadZyRewardManager.setAdConfigReward(mActivity, bidding.getGuanggaoweiid(), finalUserId, bidding.getKey(), new ZyLoadAdListener() {
+            LoadZyAdManager loadZyAdManager = new LoadZyAdManager();
+            loadZyAdManager.setAdConfigReward(mActivity, bidding.getGuanggaoweiid(), finalUserId, bidding.getKey(), new ZyLoadAdListener() {
                         @Override
                         public void callLoadSuccess() {
                             LoadZyAdManager loadFull = new LoadZyAdManager();
@@ -1443,7 +1443,7 @@ public final class JsCallBackManager  implements HandlerAction {
                 }
 
                 @Override
-                public void onRewardArrived(boolean isRewardValid, int i, Bundle bundle) {
+                public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle bundle) {
                     if (!isRewardValid) {
                         //奖励无效，只算看了视频
                         return;
@@ -1593,12 +1593,12 @@ public final class JsCallBackManager  implements HandlerAction {
     /**
      * 记录错误日志
      *
-     * @param s        广告key
+     * @param adKey    广告key
      * @param errorMsg 错误信息
      */
-    private void showTakuError(String s, String errorMsg) {
+    private void showTakuError(String adKey, String errorMsg) {
         EasyHttp.post((LifecycleOwner) mActivity)
-                .api(new GetAddErrorApi().setShowid(s, errorMsg))
+                .api(new GetAddErrorApi().setShowid(adKey, errorMsg))
                 .request(new OnHttpListener<HttpData<GetAddErrorApi.Bean>>() {
                     @Override
                     public void onHttpSuccess(HttpData<GetAddErrorApi.Bean> data) {
@@ -1620,8 +1620,8 @@ public final class JsCallBackManager  implements HandlerAction {
     private void showInterstitial(CallBackFunction function) {
         if (MMkvManager.getAppIdConfig().getAppAdStyle() == 0) {
             //住友量插屏
-            LoadZyAdManager mLoadZyRewardManager = new LoadZyAdManager();
-            mLoadZyRewardManager.setAdConfigInsert(mActivity, mJsCallBean.getAdId(), new ZyLoadAdListener() {
+            LoadZyAdManager loadZyAdManager = new LoadZyAdManager();
+            loadZyAdManager.setAdConfigInsert(mActivity, mJsCallBean.getAdId(), new ZyLoadAdListener() {
                         @Override
                         public void callLoadSuccess() {
                             LoadZyAdManager loadFull = new LoadZyAdManager();
@@ -2238,12 +2238,12 @@ public final class JsCallBackManager  implements HandlerAction {
     /**
      * 压缩图片
      *
-     * @param data 图片路径
+     * @param picturePath 图片路径
      */
-    private void zipPicture(String data, CallBackFunction function) {
+    private void zipPicture(String picturePath, CallBackFunction function) {
 
 
-        File file = UriUtils.uri2File(Uri.parse(data));
+        File file = UriUtils.uri2File(Uri.parse(picturePath));
         Luban.with(mActivity)
                 .load(file)
                 .ignoreBy(100)
