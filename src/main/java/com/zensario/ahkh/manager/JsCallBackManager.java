@@ -1313,7 +1313,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     @Override
                     public void onHttpSuccess(HttpData<GetOvvApi.Bean> result) {
                         if (result != null && result.getData() != null && !TextUtils.isEmpty(result.getData().getGuanggaoweiid())) {
-                            showCsjReward(function, result.getData());
+                            showRewardByAdStyle(function, result.getData());
                         } else {
                             Map<String, Object> map = new HashMap<>();
                             map.put("action", "showReward");
@@ -1344,7 +1344,7 @@ public final class JsCallBackManager  implements HandlerAction {
      * @param function   回调
      * @param bidding 广告数据
      */
-    private void showCsjReward(CallBackFunction function, GetOvvApi.Bean bidding) {
+    private void showRewardByAdStyle(CallBackFunction function, GetOvvApi.Bean bidding) {
         transId = "";
         String finalUserId;
         if (StringUtils.isTrimEmpty(mCallBeans.get(function).getJsData())) {
@@ -1926,7 +1926,7 @@ public final class JsCallBackManager  implements HandlerAction {
                     @Override
                     public void onSuccess(String packName) {
                         if (PackageUtils.isAppInstalled(mActivity, packName)) {
-                            openBoxApp1(packName);
+                            openBoxApp(packName);
                         } else {
                             TipDialog.show("应用未安装!", WaitDialog.TYPE.WARNING);
                             PopTip.show("应用未安装");
@@ -1944,17 +1944,17 @@ public final class JsCallBackManager  implements HandlerAction {
     /**
      * 打开盒子下载定制App
      */
-    private void openBoxApp1(String openAppName) {
-        if (StringUtils.isSpace(openAppName)) {
+    private void openBoxApp(String packName) {
+        if (StringUtils.isSpace(packName)) {
             return;
         }
-        String uri = "khzh://" + openAppName + ":8888"
+        String uri = "khzh://" + packName + ":8888"
                 + "/login"
                 + "?boxdeviceid=" + AppConfig.getUniqueDeviceId()
                 + "&boxuserbid=" + MMkvUserManager.getUserId()
                 + "&boxusertoken=" + MMkvUserManager.getUserToken();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-        intent.setPackage(openAppName);
+        intent.setPackage(packName);
         mActivity.startActivity(intent);
     }
 
@@ -2465,7 +2465,7 @@ public final class JsCallBackManager  implements HandlerAction {
         TTVideoManager.init(new TTVideoManager.InitCsjVideoListens() {
             @Override
             public void onCsjStartSuccess() {
-                csjRequestDramaCategoryList2(function);
+                csjRequestDramaCategoryListAfterInit(function);
             }
 
             @Override
@@ -2479,7 +2479,7 @@ public final class JsCallBackManager  implements HandlerAction {
         });
     }
 
-    private void csjRequestDramaCategoryList2(CallBackFunction function) {
+    private void csjRequestDramaCategoryListAfterInit(CallBackFunction function) {
         Timber.d("请求分类列表");
         DJXSdk.service().requestDramaCategoryList(new IDJXService.IDJXCallback<List<String>>() {
             @Override
