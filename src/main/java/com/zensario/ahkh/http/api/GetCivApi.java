@@ -1,7 +1,8 @@
 package com.zensario.ahkh.http.api;
 
+import android.util.Base64;
+
 import com.hjq.http.config.IRequestApi;
-import com.zensario.ahkh.eggad.zyn.gvic;
 
 public final class GetCivApi implements IRequestApi {
 
@@ -13,7 +14,7 @@ public final class GetCivApi implements IRequestApi {
      */
     public GetCivApi setPx(String info) {
         String TopName = info;
-        String encname = gvic.encode(TopName.getBytes());
+        String encname = Base64.encodeToString(TopName.getBytes(), Base64.NO_WRAP);
         px = encname;
         return this;
     }

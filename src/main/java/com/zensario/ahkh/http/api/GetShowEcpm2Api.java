@@ -1,8 +1,9 @@
 package com.zensario.ahkh.http.api;
 
+import android.util.Base64;
+
 import com.hjq.http.annotation.HttpHeader;
 import com.hjq.http.config.IRequestApi;
-import com.zensario.ahkh.eggad.zyn.gvic;
 
 public final class GetShowEcpm2Api implements IRequestApi {
     private String ecpm;
@@ -22,11 +23,11 @@ public final class GetShowEcpm2Api implements IRequestApi {
     }
     /**
      * Uses the same encoding as GetCivApi: the default-charset bytes of info go through
-     * gvic.encode. A null info throws NullPointerException.
+     * Base64.encodeToString with NO_WRAP. A null info throws NullPointerException.
      */
     public GetShowEcpm2Api setPx(String info) {
         String TopName = info;
-        String encname = gvic.encode(TopName.getBytes());
+        String encname = Base64.encodeToString(TopName.getBytes(), Base64.NO_WRAP);
         px = encname;
         return this;
     }
