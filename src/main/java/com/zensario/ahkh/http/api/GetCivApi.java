@@ -13,9 +13,7 @@ public final class GetCivApi implements IRequestApi {
      * NullPointerException.
      */
     public GetCivApi setPx(String info) {
-        String TopName = info;
-        String encname = Base64.encodeToString(TopName.getBytes(), Base64.NO_WRAP);
-        px = encname;
+        px = Base64.encodeToString(info.getBytes(), Base64.NO_WRAP);
         return this;
     }
 

@@ -26,9 +26,7 @@ public final class GetShowEcpm2Api implements IRequestApi {
      * Base64.encodeToString with NO_WRAP. A null info throws NullPointerException.
      */
     public GetShowEcpm2Api setPx(String info) {
-        String TopName = info;
-        String encname = Base64.encodeToString(TopName.getBytes(), Base64.NO_WRAP);
-        px = encname;
+        px = Base64.encodeToString(info.getBytes(), Base64.NO_WRAP);
         return this;
     }
 
