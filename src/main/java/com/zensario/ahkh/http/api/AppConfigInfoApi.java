@@ -58,19 +58,19 @@ public final class AppConfigInfoApi implements IRequestApi {
             return load_url;
         }
 
-        public AppConfigInfoApi.ad_set getAd_set() {
+        public ad_set getAd_set() {
             return ad_set;
         }
 
-        public AppConfigInfoApi.app_info getApp_info() {
+        public app_info getApp_info() {
             return app_info;
         }
 
-        public AppConfigInfoApi.tab_home_styles getTab_home_styles() {
+        public tab_home_styles getTab_home_styles() {
             return tab_home_styles;
         }
 
-        public List<AppConfigInfoApi.tab_home_page> getTab_home_page() {
+        public List<tab_home_page> getTab_home_page() {
             return tab_home_page;
         }
 
@@ -90,19 +90,19 @@ public final class AppConfigInfoApi implements IRequestApi {
             this.load_url = load_url;
         }
 
-        public void setAd_set(AppConfigInfoApi.ad_set ad_set) {
+        public void setAd_set(ad_set ad_set) {
             this.ad_set = ad_set;
         }
 
-        public void setApp_info(AppConfigInfoApi.app_info app_info) {
+        public void setApp_info(app_info app_info) {
             this.app_info = app_info;
         }
 
-        public void setTab_home_styles(AppConfigInfoApi.tab_home_styles tab_home_styles) {
+        public void setTab_home_styles(tab_home_styles tab_home_styles) {
             this.tab_home_styles = tab_home_styles;
         }
 
-        public void setTab_home_page(List<AppConfigInfoApi.tab_home_page> tab_home_page) {
+        public void setTab_home_page(List<tab_home_page> tab_home_page) {
             this.tab_home_page = tab_home_page;
         }
     }

@@ -60,7 +60,7 @@ public final class AutoBoxLoginApi implements IRequestApi {
 
         private userinfo userinfo;
 
-        public AutoBoxLoginApi.userinfo getUserinfo() {
+        public userinfo getUserinfo() {
             return userinfo;
         }
     }
