@@ -17,8 +17,8 @@ public final class GetShowEcpm2Api implements IRequestApi {
     @HttpHeader
     private String px;
 
-    public GetShowEcpm2Api setEcpm(String info) {
-        ecpm = info;
+    public GetShowEcpm2Api setEcpm(String ecpm) {
+        this.ecpm = ecpm;
         return this;
     }
     /**
@@ -30,16 +30,16 @@ public final class GetShowEcpm2Api implements IRequestApi {
         return this;
     }
 
-    public GetShowEcpm2Api setStatus(String info) {
-        status = info;
+    public GetShowEcpm2Api setStatus(String status) {
+        this.status = status;
         return this;
     }
 
     /**
      * requestid and key are always set together.
      */
-    public GetShowEcpm2Api setRequestid(String info,String key) {
-        requestid = info;
+    public GetShowEcpm2Api setRequestid(String requestid,String key) {
+        this.requestid = requestid;
         this.key = key;
         return this;
     }

@@ -79,9 +79,9 @@ public class MessageListApi implements IRequestApi {
          * Builds a local item with only type and ad_index set. id, name and the other strings stay
          * at their defaults.
          */
-        public Bean(int type,int cc) {
+        public Bean(int type,int ad_index) {
             this.type = type;
-            this.ad_index = cc;
+            this.ad_index = ad_index;
         }
         public int getAd_index() {
             return ad_index;
