@@ -1598,7 +1598,7 @@ public final class JsCallBackManager  implements HandlerAction {
      */
     private void showTakuError(String adKey, String errorMsg) {
         EasyHttp.post((LifecycleOwner) mActivity)
-                .api(new GetAddErrorApi().setShowid(adKey, errorMsg))
+                .api(new GetAddErrorApi().setError(adKey, errorMsg))
                 .request(new OnHttpListener<HttpData<GetAddErrorApi.Bean>>() {
                     @Override
                     public void onHttpSuccess(HttpData<GetAddErrorApi.Bean> data) {

@@ -9,7 +9,7 @@ public final class GetAddErrorApi implements IRequestApi{
     /**
      * Sets key and content, the only two parameters of this request.
      */
-    public GetAddErrorApi setShowid(String key,String content) {
+    public GetAddErrorApi setError(String key,String content) {
         this.key = key;
         this.content = content;
         return this;

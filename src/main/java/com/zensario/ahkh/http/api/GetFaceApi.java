@@ -10,7 +10,7 @@ public final class GetFaceApi implements IRequestApi {
     /**
      * Sets all three request parameters at once; there are no single-field setters.
      */
-    public GetFaceApi setShowid(String metaInfo,String name,String idcard) {
+    public GetFaceApi setVerifyInfo(String metaInfo,String name,String idcard) {
         this.metaInfo = metaInfo;
         this.name = name;
         this.idcard = idcard;
