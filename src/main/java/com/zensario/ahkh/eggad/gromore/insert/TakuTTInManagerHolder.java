@@ -22,17 +22,17 @@ import java.util.Map;
  * in the constructor.
  */
 public class TakuTTInManagerHolder {
-    private String TAG1 = "demo—ATInterstitial";
+    private String TAG = "demo—ATInterstitial";
     private ATInterstitial mInterstitialAd;
     private LoadTakuInsertListens mLoadTakuInsertListens;
 
-    public TakuTTInManagerHolder(Context context, String posId, LoadTakuInsertListens mLoadTakuInsertListens) {
+    public TakuTTInManagerHolder(Context context, String posId, LoadTakuInsertListens loadTakuInsertListens) {
         // With an empty posId the constructor does nothing and no callback is ever called.
         if (TextUtils.isEmpty(posId)) {
             return;
         }
 
-        this.mLoadTakuInsertListens = mLoadTakuInsertListens;
+        mLoadTakuInsertListens = loadTakuInsertListens;
 
         // The auto-load listener is empty, so this step only registers with the SDK; the manual
         // load below is what reports back.
@@ -66,13 +66,13 @@ public class TakuTTInManagerHolder {
 
             @Override
             public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
-                Log.i(TAG1, "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + b);
+                Log.i(TAG, "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + b);
             }
 
             @Override
             public void onDownloadConfirm(Context context, ATAdInfo atAdInfo, ATNetworkConfirmInfo atNetworkConfirmInfo) {
                 //下载二次确认回调，用户点击开始下载时回调
-                Log.i(TAG1, "onDownloadConfirm: " + "adInfo=" + atAdInfo.toString());
+                Log.i(TAG, "onDownloadConfirm: " + "adInfo=" + atAdInfo.toString());
             }
 
 
@@ -85,47 +85,47 @@ public class TakuTTInManagerHolder {
                 // The listener is required to be non-null; a null listener fails here and in the
                 // fail and close callbacks.
                 mLoadTakuInsertListens.onShow();
-                Log.i(TAG1, "onInterstitialAdLoaded");
+                Log.i(TAG, "onInterstitialAdLoaded");
             }
 
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
                 mLoadTakuInsertListens.onFail(adError.getDesc());
-                Log.i(TAG1, "onInterstitialAdLoadFail:\n" + adError.getFullErrorInfo());
+                Log.i(TAG, "onInterstitialAdLoadFail:\n" + adError.getFullErrorInfo());
             }
 
 
             @Override
             public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
-                Log.i(TAG1, "onInterstitialAdClicked:\n" + atAdInfo.toString());
+                Log.i(TAG, "onInterstitialAdClicked:\n" + atAdInfo.toString());
             }
 
             @Override
             public void onInterstitialAdShow(ATAdInfo atAdInfo) {
-                Log.i(TAG1, "onInterstitialAdShow:\n" + atAdInfo.toString());
+                Log.i(TAG, "onInterstitialAdShow:\n" + atAdInfo.toString());
             }
 
 
             @Override
             public void onInterstitialAdClose(ATAdInfo atAdInfo) {
                 mLoadTakuInsertListens.onClose();
-                Log.i(TAG1, "onInterstitialAdClose:\n" + atAdInfo.toString());
+                Log.i(TAG, "onInterstitialAdClose:\n" + atAdInfo.toString());
             }
 
             @Override
             public void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
-                Log.i(TAG1, "onInterstitialAdVideoStart:\n" + atAdInfo.toString());
+                Log.i(TAG, "onInterstitialAdVideoStart:\n" + atAdInfo.toString());
             }
 
             @Override
             public void onInterstitialAdVideoEnd(ATAdInfo atAdInfo) {
-                Log.i(TAG1, "onInterstitialAdVideoEnd:\n" + atAdInfo.toString());
+                Log.i(TAG, "onInterstitialAdVideoEnd:\n" + atAdInfo.toString());
             }
 
             @Override
             public void onInterstitialAdVideoError(AdError e) {
-                Log.i(TAG1, "onInterstitialAdVideoError:\n" + e.getFullErrorInfo());
+                Log.i(TAG, "onInterstitialAdVideoError:\n" + e.getFullErrorInfo());
                 // Video errors are also reported as onFail, so a caller may get onShow and then
                 // onFail for the same ad.
                 mLoadTakuInsertListens.onFail(e.getCode() + ":" + e.getDesc());

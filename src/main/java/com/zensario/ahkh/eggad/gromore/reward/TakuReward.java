@@ -26,7 +26,7 @@ public class TakuReward {
      */
     private String transId = "", mUserId = "", mPosId;
     private Context mContext;
-    public TakuReward(Context context, String userId, String posId, TakuRewardAdListener mRewardAdListener) {
+    public TakuReward(Context context, String userId, String posId, TakuRewardAdListener rewardAdListener) {
         mContext = context;
         mPosId = posId;
         mUserId = userId;
@@ -54,7 +54,7 @@ public class TakuReward {
                 rewardBean.setECPM(String.valueOf(entity.getEcpm())==null?"":String.valueOf(entity.getEcpm()));
                 // The show id is passed on as the rewarded transaction id, one per showing.
                 rewardBean.setTransIdRewarded(entity.getShowId());
-                mRewardAdListener.onSuccess(rewardBean);
+                rewardAdListener.onSuccess(rewardBean);
             }
 
             @Override
@@ -71,14 +71,14 @@ public class TakuReward {
                 //加载失败
                 Log.i(TAG, "onRewardedVideoAdFailed error:" + adError.getFullErrorInfo());
                 // A load failure reports both the SDK description and the platform message.
-                mRewardAdListener.onFail(adError.getDesc(),adError.getPlatformMSG());
+                rewardAdListener.onFail(adError.getDesc(),adError.getPlatformMSG());
             }
 
             //播放回调
             @Override
             public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
                 //播放开始
-                mRewardAdListener.onShow();
+                rewardAdListener.onShow();
                 Log.i(TAG, "onRewardedVideoAdPlayStart--------->:\n" + entity.toString());
             }
 
@@ -93,14 +93,14 @@ public class TakuReward {
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
                 //播放失败
                 Log.i(TAG, "onRewardedVideoAdPlayFailed:\n" + entity.toString());
-                mRewardAdListener.onFail(adError.getDesc(),adError.getPlatformMSG());
+                rewardAdListener.onFail(adError.getDesc(),adError.getPlatformMSG());
             }
 
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
                 //广告关闭
                 Log.i(TAG, "onRewardedVideoAdClosed:\n" + entity.toString());
-                mRewardAdListener.onClose();
+                rewardAdListener.onClose();
                 // Clearing the user id after close has no effect on this load, because the extra
                 // map below was already built from the value at construction.
                 mUserId = "";

@@ -32,8 +32,8 @@ public class GetCsjInitTask extends AbstractTask {
         });
     }
 
-    private void callBack(SdkAppIdBean sdkConfig, boolean isSucessd) {
-        sdkConfig.setInitCsj(isSucessd);
+    private void callBack(SdkAppIdBean sdkConfig, boolean isSuccess) {
+        sdkConfig.setInitCsj(isSuccess);
         getTaskParam().put("ad_sdk_init_data", sdkConfig);
         notifyTaskSucceed();
     }

@@ -52,10 +52,10 @@ public class GetTakuInitTask extends AbstractTask implements HandlerAction {
      * May run twice if the timeout fires at the same moment as the normal path; the flag only
      * blocks calls that come after it has been cleared.
      */
-    private void callBack(SdkAppIdBean sdkConfig,boolean isSucessd) {
+    private void callBack(SdkAppIdBean sdkConfig,boolean isSuccess) {
         isTimeOut = false;
         // The Taku result is written to the Taku init flag of the shared bean.
-        sdkConfig.setInitTaku(isSucessd);
+        sdkConfig.setInitTaku(isSuccess);
         getTaskParam().put("ad_sdk_init_data", sdkConfig);
         // Always reports the task as succeeded, even on timeout, so the chain never stops here;
         // the outcome is only in the bean flag.
