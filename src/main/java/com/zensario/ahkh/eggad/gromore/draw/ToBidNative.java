@@ -174,7 +174,7 @@ public class ToBidNative {
              */
             @Override
             public void onADRenderSuccess(AdInfo adInfo, View view, float width, float height) {
-                Timber.d(TAG + "-" + "onADRenderSuccess-");
+                Timber.d(TAG + "-onADRenderSuccess-");
                 // The container is made visible before the view goes in, undoing a GONE left by an
                 // earlier onADError.
                 adContainer.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class ToBidNative {
                 // Hides the whole container on a render error; the next successful render shows it
                 // again.
                 adContainer.setVisibility(View.GONE);
-                Timber.d(TAG + "-" + "onADError-" + error.getMessage());
+                Timber.d(TAG + "-onADError-" + error.getMessage());
             }
         });
         //自渲染视频播放
@@ -237,7 +237,7 @@ public class ToBidNative {
                  */
                 @Override
                 public void onVideoError(WindMillError error) {
-                    Timber.d(TAG + "-" + "onVideoError-" + error.getMessage());
+                    Timber.d(TAG + "-onVideoError-" + error.getMessage());
                 }
 
             });

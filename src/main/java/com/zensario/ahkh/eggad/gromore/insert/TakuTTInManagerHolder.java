@@ -15,7 +15,6 @@ import com.anythink.interstitial.api.ATInterstitialAutoLoadListener;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Loads an interstitial for a placement and shows it as soon as it is loaded; all of this starts
@@ -42,9 +41,8 @@ public class TakuTTInManagerHolder {
         if (mInterstitialAd == null) {
             return;
         }
-        Map<String, Object> localMap = new HashMap<>();
         // An empty local extra map is passed.
-        mInterstitialAd.setLocalExtra(localMap);
+        mInterstitialAd.setLocalExtra(new HashMap<>());
         mInterstitialAd.load();
     }
 
@@ -72,7 +70,7 @@ public class TakuTTInManagerHolder {
             @Override
             public void onDownloadConfirm(Context context, ATAdInfo atAdInfo, ATNetworkConfirmInfo atNetworkConfirmInfo) {
                 //下载二次确认回调，用户点击开始下载时回调
-                Log.i(TAG, "onDownloadConfirm: " + "adInfo=" + atAdInfo.toString());
+                Log.i(TAG, "onDownloadConfirm: adInfo=" + atAdInfo.toString());
             }
 
 

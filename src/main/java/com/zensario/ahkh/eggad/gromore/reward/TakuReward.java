@@ -49,9 +49,7 @@ public class TakuReward {
                 Log.e(TAG, "onReward------>:\n" + entity.toString());
                 RewardBean rewardBean = new RewardBean();
                 rewardBean.setPostId(mPosId);
-                // String.valueOf never returns null, so the ECPM is always the text of
-                // entity.getEcpm().
-                rewardBean.setECPM(String.valueOf(entity.getEcpm())==null?"":String.valueOf(entity.getEcpm()));
+                rewardBean.setECPM(String.valueOf(entity.getEcpm()));
                 // The show id is passed on as the rewarded transaction id, one per showing.
                 rewardBean.setTransIdRewarded(entity.getShowId());
                 rewardAdListener.onSuccess(rewardBean);

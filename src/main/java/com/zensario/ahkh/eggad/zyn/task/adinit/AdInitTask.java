@@ -44,7 +44,7 @@ public class AdInitTask implements HandlerAction {
     public static AdInitTask getInstance() {
         // The holder class defers creating the singleton until the first call and relies on class
         // initialisation for thread-safe construction.
-        return AdInitTask.AdInitTaskControllerHolder.mInstance;
+        return AdInitTaskControllerHolder.mInstance;
     }
 
     /**
