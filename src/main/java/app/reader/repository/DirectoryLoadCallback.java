@@ -16,9 +16,9 @@ public class DirectoryLoadCallback implements LoadCallback {
     public final LoadCallback callback;
     public final ReaderBookRepository repository;
 
-    public DirectoryLoadCallback(ReaderBookRepository readerBookRepository, String str, LoadCallback loadCallback) {
+    public DirectoryLoadCallback(ReaderBookRepository readerBookRepository, String sourceId, LoadCallback loadCallback) {
         this.repository = readerBookRepository;
-        this.sourceId = str;
+        this.sourceId = sourceId;
         this.callback = loadCallback;
     }
 
