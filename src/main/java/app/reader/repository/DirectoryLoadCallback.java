@@ -32,7 +32,7 @@ public class DirectoryLoadCallback implements LoadCallback {
         }
         // The result is forwarded only if it passes validation against the current book and
         // directory; otherwise the caller gets error code 2.
-        if (this.repository.isValidDirectory(this.repository.currentBook, ReaderBookRepository.getCurrentDirectory(this.repository), directory)) {
+        if (this.repository.isValidDirectory(this.repository.currentBook, this.repository.getCurrentDirectory(), directory)) {
             if (this.callback != null) {
                 this.callback.onSuccess(directory);
                 return;

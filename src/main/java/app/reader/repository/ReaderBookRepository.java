@@ -24,8 +24,8 @@ public class ReaderBookRepository {
         return book != null && currentDirectory == directory;
     }
 
-    public static BookDirectory getCurrentDirectory(ReaderBookRepository repository) {
-        return repository.currentBook == null ? null : repository.mDirectories.get(repository.currentBook);
+    public BookDirectory getCurrentDirectory() {
+        return currentBook == null ? null : mDirectories.get(currentBook);
     }
 
     public static class Book {

@@ -25,7 +25,7 @@ public class DirectoryLoadCallbackTest {
         repository.currentBook = new ReaderBookRepository.Book("");
         BookDirectory directory = new BookDirectory();
         new DirectoryLoadCallback(repository, "", recorder).onSuccess(directory);
-        assertSame(directory, ReaderBookRepository.getCurrentDirectory(repository));
+        assertSame(directory, repository.getCurrentDirectory());
         assertSame(directory, recorder.success);
 
         repository.currentBook = new ReaderBookRepository.Book("c7");
@@ -38,7 +38,7 @@ public class DirectoryLoadCallbackTest {
     public void notStoredDirectoryIsInvalidAndGivesErrorTwo() {
         repository.currentBook = new ReaderBookRepository.Book("c7");
         new DirectoryLoadCallback(repository, "", recorder).onSuccess(new BookDirectory());
-        assertNull(ReaderBookRepository.getCurrentDirectory(repository));
+        assertNull(repository.getCurrentDirectory());
         assertNull(recorder.success);
         assertEquals("2:result data is invalid", recorder.error);
 
@@ -56,7 +56,7 @@ public class DirectoryLoadCallbackTest {
         BookDirectory directory = new BookDirectory();
         DirectoryLoadCallback unwrapped = new DirectoryLoadCallback(repository, "", null);
         unwrapped.onSuccess(directory);
-        assertSame(directory, ReaderBookRepository.getCurrentDirectory(repository));
+        assertSame(directory, repository.getCurrentDirectory());
         unwrapped.onError(1, "x");
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ReaderBookRepository");
         assertEquals("loadPiratedDirectory onError code:1-msg:x", logs.get(logs.size() - 1).msg);
