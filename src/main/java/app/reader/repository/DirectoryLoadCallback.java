@@ -27,7 +27,7 @@ public class DirectoryLoadCallback implements LoadCallback {
         BookDirectory directory = (BookDirectory) obj;
         // The directory is stored only when a current book exists and either it has no chapter id
         // yet or a source id was given.
-        if ((this.repository.currentBook != null && TextUtils.isEmpty(this.repository.currentBook.getChapterId())) || (this.repository.currentBook != null && !TextUtils.isEmpty(this.sourceId))) {
+        if (this.repository.currentBook != null && (TextUtils.isEmpty(this.repository.currentBook.getChapterId()) || !TextUtils.isEmpty(this.sourceId))) {
             this.repository.updateBookDirectory(this.repository.currentBook, directory, this.sourceId);
         }
         // The result is forwarded only if it passes validation against the current book and
@@ -35,11 +35,10 @@ public class DirectoryLoadCallback implements LoadCallback {
         if (this.repository.isValidDirectory(this.repository.currentBook, this.repository.getCurrentDirectory(), directory)) {
             if (this.callback != null) {
                 this.callback.onSuccess(directory);
-                return;
             }
             return;
         }
-        LogUtil.log("ReaderBookRepository", "loadPiratedDirectory onError code:" + 2 + "-msg:" + "result data is invalid");
+        LogUtil.log("ReaderBookRepository", "loadPiratedDirectory onError code:2-msg:result data is invalid");
         if (this.callback != null) {
             this.callback.onError(2, "result data is invalid");
         }
